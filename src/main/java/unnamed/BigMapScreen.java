@@ -25,7 +25,7 @@ public final class BigMapScreen extends GameScene
 
     public boolean selectionPending = false;
 
-    public BigMapScreen(GameContext context)
+    public BigMapScreen(GameScreen context)
     {
         super(context);
         loadImages();
@@ -56,9 +56,9 @@ public final class BigMapScreen extends GameScene
 
     private void loadImages()
     {
-        mapImage = Gfx.loadImage("/bigmap/bigmap");
-        iconImage = Gfx.loadImage("/bigmap/ch");
-        alertImage = Gfx.loadImage("/bigmap/bigalert");
+        mapImage = StringPool.loadImage("/bigmap/bigmap");
+        iconImage = StringPool.loadImage("/bigmap/ch");
+        alertImage = StringPool.loadImage("/bigmap/bigalert");
         context.audio.play("bei", true);
     }
 
@@ -92,7 +92,7 @@ public final class BigMapScreen extends GameScene
         // An open popup takes every key. While a choice is pending, keys are ignored until paint
         // has handled it.
         if (popupOpen) {
-            popup.keyPressed(keyCode);
+            popup.onKey(keyCode);
         } else if (!selectionPending) {
             // Down, right, 8 and 6 step to the next slot. Up, left, 4 and 2 step back. Fire, 5 and
             // the left soft key only mark the choice, which paint acts on.
@@ -118,22 +118,22 @@ public final class BigMapScreen extends GameScene
     public final void onPointer(int x, int y)
     {
         if (popupOpen) {
-            popup.pointerPressed(x, y);
+            popup.onPointer(x, y);
         } else if (!selectionPending) {
             // Same rules as onKey, applied to the touch regions.
-            if (Gfx.hitTest(x, y, GameConfig.touchDown, true) || Gfx.hitTest(x, y, GameConfig.touchRight, true))
+            if (StringPool.hitTest(x, y, GameConfig.touchDown, true) || StringPool.hitTest(x, y, GameConfig.touchRight, true))
             {
                 selected++;
                 if (selected > 5)
                     selected = 6;
             }
-            else if (Gfx.hitTest(x, y, GameConfig.touchLeft, true) || Gfx.hitTest(x, y, GameConfig.touchUp, true))
+            else if (StringPool.hitTest(x, y, GameConfig.touchLeft, true) || StringPool.hitTest(x, y, GameConfig.touchUp, true))
             {
                 selected--;
                 if (selected < 1)
                     selected = 0;
             }
-            else if (Gfx.hitTest(x, y, GameConfig.touchFire, true) || Gfx.hitTest(x, y, GameConfig.touchSoftLeft, true))
+            else if (StringPool.hitTest(x, y, GameConfig.touchFire, true) || StringPool.hitTest(x, y, GameConfig.touchSoftLeft, true))
                 selectionPending = true;
         }
     }
@@ -190,19 +190,19 @@ public final class BigMapScreen extends GameScene
     @Override
     public final void paint(Graphics g)
     {
-        Background.draw(g);
+        Background.drawBackdrop(g);
         // Draw order is background, map, title, alerts, then the selected icon and the popup on
         // top.
         g.drawImage(mapImage, 17, 59, 20);
-        Gfx.drawText(g, "<Bản đồ>", 153, 17, 17, 16777215, 0);
+        StringPool.drawText(g, "<Bản đồ>", 153, 17, 17, 16777215, 0);
         g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
         drawAlerts(g);
         drawCurrentIcon(g);
-        // The popup stays open until showMessage returns true. reset readies it for the next
+        // The popup stays open until updateMessage returns true. dismiss readies it for the next
         // blocked choice.
-        if (popupOpen && popup.showMessage("Hiện chưa thể vào!", g)) {
+        if (popupOpen && popup.updateMessage("Hiện chưa thể vào!", g)) {
             popupOpen = false;
-            popup.reset();
+            popup.dismiss();
         }
 
         // A pending choice is handled on exactly one paint and then cleared. If the slot's

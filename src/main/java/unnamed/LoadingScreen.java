@@ -25,7 +25,7 @@ public final class LoadingScreen extends BaseScreen implements Drawable {
         // The animation index is loadingindex * 8 + 3, so 1 gives 11.
         int loadingindex = StringPool.randomInt(0, 2);//加载动画索引
         sprite = new Sprite("/other/che.sprite", "/other/che.png");
-        sprite.setAnimation(loadingindex * 8 + 3);
+        sprite.setAction(loadingindex * 8 + 3);
         // paint indexes tips with this value, so it must stay below tips.length.
         tipIndex = StringPool.randomInt(0, tips.length);
     }
@@ -77,7 +77,7 @@ public final class LoadingScreen extends BaseScreen implements Drawable {
         // The sprite sits 16 pixels behind the end of the bar.
         sprite.setPosition(xx * progress - 16, GameConfig.screenHeight - 8 - GameConfig.font.getHeight() - 5 - 2 - 2);
         sprite.nextFrame();
-        sprite.paint(g);
+        sprite.draw(g);
         g.setColor(0xFFFFFF);
         drawText(g, title, tips[tipIndex], 5, 5);
         // Progress advances 3 per paint whatever is loaded and is capped at 100. Starting from 0,

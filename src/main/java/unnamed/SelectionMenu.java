@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public abstract class SelectionMenu
 {
    public final int dirUp, dirDown, dirLeft, dirRight;
-   public GameCanvas2 owner; 
+   public GameScreen owner; 
    public String[] labels;
    public int[][] positions, connectors, levelReqs;
    public int[] values;
@@ -18,7 +18,7 @@ public abstract class SelectionMenu
    public String[] titleLines;
    public boolean arrowDirection, movingRight, movingLeft, movingUp, movingDown, showFrame;
    // dirUp=0, dirDown=1, dirLeft=2, dirRight=3;
-   public SelectionMenu(GameCanvas2 owner, int selected)
+   public SelectionMenu(GameScreen owner, int selected)
    {
        this.dirUp = 0;
        this.dirDown = 1;
@@ -92,19 +92,19 @@ public abstract class SelectionMenu
    }
    public final void onKeyPressed(int key)
    {
-       if(key == GameConfig.keyLeft || key == GameConfig.keyLeftAlt)
+       if(key == GameConfig.keyLeft || key == GameConfig.keyNum4)
 		{
 			this.movingLeft = true;
 		}
-		else if(key == GameConfig.keyDown || key == GameConfig.keyDownAlt)
+		else if(key == GameConfig.keyDown || key == GameConfig.keyNum8)
 		{
 			this.movingDown = true;
 		}
-		else if(key == GameConfig.keyUp || key == GameConfig.keyUpAlt)
+		else if(key == GameConfig.keyUp || key == GameConfig.keyNum2)
 		{
 			this.movingUp = true;
 		}
-		else if(key == GameConfig.keyRight || key == GameConfig.keyRightAlt)
+		else if(key == GameConfig.keyRight || key == GameConfig.keyNum6)
 		{
 			this.movingRight = true;
 		}
@@ -116,19 +116,19 @@ public abstract class SelectionMenu
 	
 	 public final void onKeyReleased(int key)
 	{
-		if(key == GameConfig.keyLeft || key == GameConfig.keyLeftAlt)
+		if(key == GameConfig.keyLeft || key == GameConfig.keyNum4)
 		{
 			this.movingLeft = false;
 		}
-		else if(key == GameConfig.keyDown || key == GameConfig.keyDownAlt)
+		else if(key == GameConfig.keyDown || key == GameConfig.keyNum8)
 		{
 			this.movingDown = false;
 		}
-		else if(key == GameConfig.keyUp || key == GameConfig.keyUpAlt)
+		else if(key == GameConfig.keyUp || key == GameConfig.keyNum2)
 		{
 			this.movingUp = false;
 		}
-		else if(key == GameConfig.keyRight || key == GameConfig.keyRightAlt)
+		else if(key == GameConfig.keyRight || key == GameConfig.keyNum6)
 		{
 			this.movingRight = false;
 		}
@@ -153,23 +153,23 @@ public abstract class SelectionMenu
     */
    public final void onPointerPressed(int x, int y)
    {
-		if(StringPool.hitTest(x, y, GameConfig.touchLeftArea, true))
+		if(StringPool.hitTest(x, y, GameConfig.touchLeft, true))
 		{
 			this.movingLeft = true;
 		}
-		else if(StringPool.hitTest(x, y, GameConfig.touchDownArea, true))
+		else if(StringPool.hitTest(x, y, GameConfig.touchDown, true))
 		{
 			this.movingDown = true;
 		}
-		else if(StringPool.hitTest(x, y, GameConfig.touchUpArea, true))
+		else if(StringPool.hitTest(x, y, GameConfig.touchUp, true))
 		{
 			this.movingUp = true;
 		}
-		else if(StringPool.hitTest(x, y, GameConfig.touchRightArea, true))
+		else if(StringPool.hitTest(x, y, GameConfig.touchRight, true))
 		{
 			this.movingRight = true;
 		}
-        else if(StringPool.hitTestArea(x, y, GameConfig.backButtonArea) || StringPool.hitTest(x, y, GameConfig.touchBackArea, true))
+        else if(StringPool.hitTestArea(x, y, GameConfig.touchBackArea) || StringPool.hitTest(x, y, GameConfig.touchBackArea, true))
         {
             this.owner.closeRequested = true;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Static story tables: encounter and event rows, the event id lists, and dialogue lines keyed by
- * the event id in GameState.current.
+ * the event id in GameState.progress.
  */
 public final class StoryData {
 
@@ -112,13 +112,13 @@ public final class StoryData {
     // dialogues
 
     public static String[][] getDialogues() {
-        // Stays null for any GameState.current not listed below, such as the event ids 8, 22 and
+        // Stays null for any GameState.progress not listed below, such as the event ids 8, 22 and
         // 74. Callers must handle null.
         String[][] dialogues = null;
 
         // Each row is {speaker, line, flag}. The flag is the string "0" or "1", so callers need to
         // parse or compare it as text. Row order is the order the lines are played.
-        switch (GameState.current) {
+        switch (GameState.progress) {
             case -497:
                 dialogues = new String[][]{
                         {"Độc Cô Cầu Bại", "Hoa dại ven đường, ngươi không chọc vào nổi đâu！！！", "0"}
@@ -237,9 +237,9 @@ public final class StoryData {
     public static String[][] getEndDialogues() {
         String[][] dialogues = null;
 
-        // Reads the same GameState.current as getDialogues, so the result depends on that value at
+        // Reads the same GameState.progress as getDialogues, so the result depends on that value at
         // the time of the call.
-        switch (GameState.current) {
+        switch (GameState.progress) {
             case 54:
                 dialogues = new String[][]{
                         {"Bộ Đầu", "Hừ! Thì ra ‘Đạo Thánh’ cũng chỉ có từng ấy bản lĩnh. Gia còn chưa khởi động xong mà ngươi đã gục rồi. Đúng là vô dụng！", "0"}

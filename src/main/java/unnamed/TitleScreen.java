@@ -28,13 +28,13 @@ extends MenuScreen {
     public final void onSoftKey(int action) {
         // The left key finishes from the main menu and otherwise opens url. onPointerPressed
         // repeats this logic for the key rectangles, so the two must change together.
-        if (action == GameConfig.softKeyLeft) {
+        if (action == GameConfig.keySoftLeft) {
             if (super.isMain) {
                 super.finished = true;
             } else {
                 super.midlet.openUrl(super.url);
             }
-        } else if (action == GameConfig.softKeyRight) {
+        } else if (action == GameConfig.keyBack) {
             // Exit mode finishes with isMain false. Otherwise the scroll resets, so the credits
             // restart from the right edge when the screen is shown again.
             if (super.exitMode) {
@@ -49,13 +49,13 @@ extends MenuScreen {
 
     @Override
     public final void onPointerPressed(int x, int y) {
-        if (Gfx.contains(x, y, GameConfig.leftKeyRect)) {
+        if (StringPool.hitTestArea(x, y, GameConfig.touchSoftLeft)) {
             if (super.isMain) {
                 super.finished = true;
             } else {
                 super.midlet.openUrl(super.url);
             }
-        } else if (Gfx.contains(x, y, GameConfig.rightKeyRect)) {
+        } else if (StringPool.hitTestArea(x, y, GameConfig.touchBackArea)) {
             if (super.exitMode) {
                 super.isMain = false;
                 super.finished = true;
@@ -127,7 +127,7 @@ extends MenuScreen {
         this.initMenu(2, new int[]{50, 50}, new int[]{0xFF9100, 0}, new String[]{"Trò chơi mới", "Tiếp tục", "Trợ Giúp", "Tùy chỉnh", "Giới thiệu", shownAuthor, "Thoát Game"}, GameConfig.screenHeight - (GameConfig.font.getHeight() + 15), 0, 0xFFFFFF, 0, GameNavigator.getVersion(), new String[]{"Có muốn bật nhạc game không?", "Có", "Không"}, new String[]{"Xác nhận thoát game", "Xác nhận", "Trở lại"});
         this.initOptions(new String[]{"Âm nhạc", "<Dùng phím mũi tên hoặc phím số để điều chỉnh>", "Thiên Ma Kiếp – Chân Ái Vô Song"}, new String[]{"<Gợi ý>", "Dữ liệu đã lưu sẽ bị thay thế", "Bạn muốn thực hiện thao tác này?"});
         super.ready = true;
-        this.banner = Gfx.load("/push");
+        this.banner = StringPool.loadImage("/push");
         // getAppProperty returns null when the application descriptor lacks Tj1Url.
         super.url = ((MIDlet) super.midlet).getAppProperty("Tj1Url");
     }

@@ -7,7 +7,7 @@ extends SelectionMenu {
      * mapId picks one of seven layouts. Ids 0 and above 25 match no case, so no init call runs for
      * them.
      */
-    public WorldMapScreen(GameCanvas2 game, int mapId) {
+    public WorldMapScreen(GameScreen game, int mapId) {
         super(game, mapId);
         // The two title lines are a colour legend for the map: yellow marks the destination, red
         // the current position.

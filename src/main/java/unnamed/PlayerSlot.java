@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One party slot as the play view shows it. */
+public final class PlayerSlot {
+    public Sprite actor;
+}
