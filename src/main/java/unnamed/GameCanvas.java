@@ -25,6 +25,7 @@ public final class GameCanvas {
     public int cameraY;
     public SceneBase scene;
     public DialogBase script;
+    public GameMenu menu;
     public Image mapImage = StringPool.loadImage("/map/map");
     public boolean flying;
     /** The direction held: -1 none, else 0 down, 1 up, 2 left, 3 right. */
@@ -36,6 +37,7 @@ public final class GameCanvas {
     public GameCanvas(GameScreen world) {
         this.world = world;
         this.script = DialogBase.create(this);
+        this.menu = new GameMenu(world);
     }
 
     /** Enters map at entry (1 the top edge, any other the bottom) and checks the story. */
@@ -91,7 +93,7 @@ public final class GameCanvas {
 
     /**
      * The story rules after a scene, a fight or on entering a map: a story battle starts, a goal
-     * waits for its map, else the next scene plays when it exists.
+     * waits for its map, else the scene after the counter plays when it exists.
      */
     public final void checkStory() {
         int p = GameState.progress;
@@ -108,7 +110,10 @@ public final class GameCanvas {
                 return;
             }
         }
-        if (hasScene(p + 1)) {
+        if (hasScene(p)) {
+            // a story fight has just moved the counter on to its scene
+            startScene(p);
+        } else if (hasScene(p + 1)) {
             startScene(p + 1);
         }
     }
@@ -147,16 +152,21 @@ public final class GameCanvas {
             drawMap(g);
             drawActors(g);
             scene.paint(g);
-            if (sceneDone && world.state == world.playState) {
+            if (sceneDone) {
                 endScene();
             }
             return;
         }
-        walk();
+        if (!menu.open) {
+            walk();
+        }
         drawMap(g);
         drawActors(g);
         if (script.open) {
             script.draw(g);
+        }
+        if (menu.open) {
+            menu.draw(g);
         }
     }
 
@@ -289,9 +299,11 @@ public final class GameCanvas {
             }
             return;
         }
-        if (script.open) {
-            if (kind == 0) {
+        if (script.open || menu.open) {
+            if (kind == 0 && script.open) {
                 script.onKey(a);
+            } else if (kind == 0) {
+                menu.onKey(a);
             }
             return;
         }
@@ -309,6 +321,10 @@ public final class GameCanvas {
             world.nextState = world.areaMapState;
         } else if (a == 57 && world.canFly) {
             flying = !flying;
+        } else if (a == GameConfig.keySoftLeft) {
+            walkDir = -1;
+            menu.open = true;
+            menu.page = GameMenu.LIST;
         }
     }
 

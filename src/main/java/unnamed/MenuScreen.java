@@ -38,7 +38,8 @@ public abstract class MenuScreen {
     public String[] exitTexts;
     public String[] optionTexts;
     public String[] overwriteTexts;
-    public String[] helpLines = { "Phím mũi tên, 2/4/6/8: di chuyển", "5: xác nhận, nói chuyện", "7: mở bản đồ",
+    /** The help page of the title and of the in-game menu. */
+    public static final String[] HELP_LINES = { "Phím mũi tên, 2/4/6/8: di chuyển", "5: xác nhận, nói chuyện", "7: mở bản đồ",
             "9: triệu hoán cảnh", "Phím trái: menu trong game" };
 
     public MenuScreen(GameMidlet midlet, boolean exitMode) {
@@ -112,7 +113,7 @@ public abstract class MenuScreen {
                         textColor, outlineColor);
                 break;
             case HELP:
-                drawPage(g, helpLines, null, exitTexts[2]);
+                drawPage(g, HELP_LINES, null, exitTexts[2]);
                 break;
             case OPTIONS:
                 drawPage(g, new String[] { optionTexts[0] + ": " + (GameConfig.musicOn ? promptTexts[1] : promptTexts[2]),
