@@ -197,9 +197,9 @@ public final class DialogScript extends DialogBase {
 
     private void showRandomQuote() {
         // The index goes straight into a two-entry array. This stays in bounds only while
-        // randomBetween(0, 2) yields 0 or 1. Adding a quote means changing the bound and the array
+        // randomInt(0, 2) yields 0 or 1. Adding a quote means changing the bound and the array
         // together.
-        int idx = StringPool.randomBetween(0, 2);
+        int idx = StringPool.randomInt(0, 2);
         final String[] quotes = {
             "\u0110\u1eddi ph\u1ee5 n\u1eef ch\u1ec9 th\u00edch hai \u0111\u00f3a hoa: m\u1ed9t l\u00e0 c\u00f3 ti\u1ec1n x\u00e0i, hai l\u00e0 x\u00e0i cho \u0111\u00e3",
             "Haizz, b\u00e2y gi\u1edd d\u1ecbch game c\u0169ng ch\u1eb3ng d\u1ec5 d\u00e0ng g\u00ec"
@@ -252,9 +252,9 @@ public final class DialogScript extends DialogBase {
     }
 
     private void showLoDialog() {
-        // Same rule as the random quote: two entries, so randomBetween(0, 2) must stay within
+        // Same rule as the random quote: two entries, so randomInt(0, 2) must stay within
         // 0..1.
-        int idx = StringPool.randomBetween(0, 2);
+        int idx = StringPool.randomInt(0, 2);
         final String[] fortuneArr = {
             "Th\u1ec9nh tho\u1ea3ng ch\u1ecdc qu\u00ea cu\u1ed9c \u0111\u1eddi th\u00ec th\u1ea5y vui, ch\u1ee9 \u0111\u1ec3 cu\u1ed9c \u0111\u1eddi ch\u1ecdc qu\u00ea l\u1ea1i th\u00ec th\u1ea3m l\u1eafm\u2026",
             "K\u1ebb l\u00e0m b\u1ebfp m\u00e0 kh\u00f4ng m\u01a1 l\u00e0m ch\u01b0\u1edfng qu\u1ea7y th\u00ec ch\u01b0a ph\u1ea3i \u0111\u1ea7u b\u1ebfp gi\u1ecfi\u3002"

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ShopScreen
 extends ListScreen {
-    public ShopScreen(GameCanvas2 game, int shopId) {
+    public ShopScreen(GameScreen game, int shopId) {
         super(game);
         int titleIndex = 1;
         // indexList and indexList2 hold the same ids 0 to 9 but are separate objects. Slot 0 keeps
