@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class CreditsScreen extends StoryScene
 {
-    public GameCanvas2 game = null;
+    public GameScreen game = null;
     public int state = 0;
     public String creditsText = "***Kết thúc trò chơi***/***Cám ơn bạn đã chơi bản dịch của***/NhomDich";
     public int cursorX = 3;
@@ -15,7 +15,7 @@ public final class CreditsScreen extends StoryScene
     public boolean endPending = false;
     public int frameCounter = 0;
 
-    public CreditsScreen(GameCanvas2 game)
+    public CreditsScreen(GameScreen game)
     {
         game.audio.play("bei", true);
         this.game = game;
@@ -105,7 +105,7 @@ public final class CreditsScreen extends StoryScene
                     state = 2;
                 break;
             case 2:
-                if (Gfx.fadeOut(g))
+                if (StringPool.fadeOut(g))
                     state = 3;
                 break;
             case 3:

@@ -109,7 +109,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 8) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
                 setMemberAction(1, 4);
             }
@@ -168,7 +168,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 23) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.gotoScene(5, 1);
             }
         }
@@ -203,7 +203,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 2;
             }
         } else
@@ -229,7 +229,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 10) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.gotoScene(12, 1);
             }
         }
@@ -495,7 +495,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 8) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 setMemberAction(1, 6);
                 canvas.sceneDone = true;
             }
@@ -679,7 +679,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 7) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 step = 9;
                 // setOverlay(true) here pairs with setOverlay(false) at dialogLine 15 in step 9;
                 // any new way out of step 9 must also clear it.
@@ -811,7 +811,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 3) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.gotoScene(21, 1);
             }
         }
@@ -869,7 +869,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 4) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -1008,7 +1008,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 18) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // Rewrites sceneId to 109 before raising sceneDone. If the next dispatch reads it,
                 // update runs enterStageB and paint runs runStageH.
                 GameState.sceneId = 109;
@@ -1202,7 +1202,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 4) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
                 setMemberAction(1, 5);
             }
@@ -1243,7 +1243,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 2) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -1292,7 +1292,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 2) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
                 setMemberAction(1, 4);
                 // Slot 3 is reassigned in the same frame sceneDone is raised.
@@ -1386,7 +1386,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 13) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
                 placeMember(1, 200, 225, 4);
             }
@@ -1460,7 +1460,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 3) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.darkScreen = true;
                 step = 4;
             }
@@ -1510,7 +1510,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 2) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.gotoScene(14, 1);
             }
         }
@@ -1604,7 +1604,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 9) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -1634,7 +1634,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 4) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -1961,7 +1961,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 6) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -2005,7 +2005,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 3) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.gotoScene(11, 1);
             }
         }
@@ -2033,7 +2033,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 2;
             }
         } else
@@ -2053,7 +2053,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 5) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // All three members are shown again just before the scene change, undoing the
                 // hiding done in enterStageS.
                 setMemberVisible(1, true);
@@ -2084,7 +2084,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
                 setMemberAction(1, 5);
             }
@@ -2268,7 +2268,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 13) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 setMemberAction(1, 5);
                 canvas.sceneDone = true;
             }
@@ -2352,7 +2352,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 3) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -2422,7 +2422,7 @@ public final class CutsceneScene extends SceneBase {
             else { showDialog(g); }
         } else
         if (step == 15) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // Camera, hiding and placements all change in the frame fadeOut reports done; step
                 // 16 then fades back in.
                 setCamera(0, -280);
@@ -2433,7 +2433,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 16) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 17;
             }
         } else
@@ -2443,7 +2443,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 18) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // In the frame the fade ends, slot 1 becomes 0, slot 2 becomes 1 and slot 3 is
                 // removed; slot 1 is placed after that.
                 canvas.world.party.assignMember(1, 0);
@@ -2581,7 +2581,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 11) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // The camera jump and npc placements happen in the frame the fade-out ends, before
                 // step 12 fades back in.
                 setCamera(-240, -252);
@@ -2591,7 +2591,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 12) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 13;
             }
         } else
@@ -2606,7 +2606,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 16) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.world.party.assignMember(1, 0);
                 canvas.world.party.assignMember(2, 1);
                 setMemberAction(1, 5);
@@ -2668,7 +2668,7 @@ public final class CutsceneScene extends SceneBase {
             else { showDialog(g); }
         } else
         if (step == 5) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // gMonsterPoint rows are {x, y}, and row i places npc i, so the five rows cover
                 // npcs 0 to 4, all with the value 8.
                 for (int i = 0; i < gMonsterPoint.length; i++) {
@@ -2688,7 +2688,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 7) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 8;
             }
         } else
@@ -2853,7 +2853,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 12) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 13;
             }
         } else
@@ -2886,7 +2886,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 17) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 setCamera(-236, -142);
                 placeMember(1, 422, 312, 6);
                 placeMember(2, 388, 312, 7);
@@ -2895,7 +2895,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 18) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 19;
             }
         } else
@@ -2936,7 +2936,7 @@ public final class CutsceneScene extends SceneBase {
             else { showDialog(g); }
         } else
         if (step == 24) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // Slot 2 is removed during the fade, before member1 is repositioned.
                 canvas.world.party.removeMember(2);
                 setCamera(-84, -308);
@@ -2947,7 +2947,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 25) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 26;
             }
         } else
@@ -2967,7 +2967,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 28) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -3003,7 +3003,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 4) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 setMemberAction(1, 7);
                 canvas.sceneDone = true;
             }
@@ -3094,7 +3094,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -3128,7 +3128,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -3165,7 +3165,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.playerView.slots[0].actor.setAction(4);
                 canvas.gotoScene(7, 1);
             }
@@ -3205,7 +3205,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -3233,7 +3233,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
                 canvas.playerView.slots[0].actor.setAction(4);
                 placeMember(1, 144, 196, 4);
@@ -3269,7 +3269,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 2;
             }
         } else
@@ -3313,7 +3313,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 8) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // The camera reset and placement happen in the frame the fade-out ends, before
                 // step 9 fades in.
                 setCamera(-28, -70);
@@ -3322,7 +3322,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 9) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 10;
             }
         } else
@@ -3332,7 +3332,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 11) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 setMemberAction(1, 5);
                 // Sets sceneId 59, which has no case in update or paint, in the same frame
                 // sceneDone is raised.
@@ -3484,7 +3484,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 16) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.darkScreen = true;
                 step = 17;
             }
@@ -3566,7 +3566,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 6) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // In the frame the fade ends, slot 1 becomes 0, slot 2 becomes 1 and slot 3
                 // becomes 2.
                 canvas.world.party.assignMember(1, 0);
@@ -3683,7 +3683,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 14) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 setCamera(-176, -176);
                 placeMember(1, 344, 332, 6);
                 placeMember(2, 314, 332, 7);
@@ -3699,7 +3699,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 16) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 17;
             }
         } else
@@ -3714,7 +3714,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 20) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.world.party.removeMember(3);
                 canvas.sceneDone = true;
             }
@@ -3808,7 +3808,7 @@ public final class CutsceneScene extends SceneBase {
             else { showDialog(g); }
         } else
         if (step == 1) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 2;
             }
         } else
@@ -3821,7 +3821,7 @@ public final class CutsceneScene extends SceneBase {
         if (step == 3) {
             // The effect plays only when effects are on and not paused. The step advances either
             // way, so no dialog line waits on the effect.
-            if (GameConfig.effectsEnabled && !canvas.world.effectsPaused) {
+            if (GameConfig.effectsEnabled && !canvas.world.fullUnlock) {
                 canvas.world.playEffect(8, canvas.world.effectLevel, canvas.world.effectLevel, false);
             }
             step = 4;
@@ -3833,7 +3833,7 @@ public final class CutsceneScene extends SceneBase {
             else { showDialog(g); }
         } else
         if (step == 5) {
-            if (GameConfig.effectsEnabled && !canvas.world.effectsPaused) {
+            if (GameConfig.effectsEnabled && !canvas.world.fullUnlock) {
                 canvas.world.playEffect(8, canvas.world.effectLevel, canvas.world.effectLevel, false);
             }
             step = 6;
@@ -3845,13 +3845,13 @@ public final class CutsceneScene extends SceneBase {
             else { showDialog(g); }
         } else
         if (step == 7) {
-            if (GameConfig.effectsEnabled && !canvas.world.effectsPaused) {
+            if (GameConfig.effectsEnabled && !canvas.world.fullUnlock) {
                 canvas.world.playEffect(8, canvas.world.effectLevel, canvas.world.effectLevel, false);
             }
             step = 8;
         } else
         if (step == 8) {
-            if (GameConfig.effectsEnabled && !canvas.world.effectsPaused) {
+            if (GameConfig.effectsEnabled && !canvas.world.fullUnlock) {
                 // Steps 3, 5 and 7 tested the same setting, but it is read again here, so the
                 // branch follows the value at this frame.
                 step = 9;
@@ -3872,7 +3872,7 @@ public final class CutsceneScene extends SceneBase {
             else { showDialog(g); }
         } else
         if (step == 10) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.gotoScene(7, 1);
                 setMemberVisible(1, true);
                 // 370 has no case in update or paint. It is set after gotoScene, in the same
@@ -3881,7 +3881,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 11) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 step = 12;
                 // setOverlay(true) here pairs with setOverlay(false) when runEvent(g, 28) returns
                 // true; any other way out of step 12 must also clear it.
@@ -3894,7 +3894,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 13) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 14;
             }
         } else
@@ -3950,7 +3950,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 23) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 placeMember(1, 118, 128, 7);
                 setMemberVisible(1, true);
                 canvas.gotoScene(7, 1);
@@ -3988,7 +3988,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 3) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 setMemberAction(1, 7);
                 canvas.sceneDone = true;
             }
@@ -4018,7 +4018,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 2;
             }
         } else
@@ -4028,7 +4028,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 3) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -4056,7 +4056,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.darkScreen = true;
                 step = 2;
             }
@@ -4132,7 +4132,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 5) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -4186,7 +4186,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 5) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -4296,7 +4296,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 3) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -4327,7 +4327,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 2) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
                 setMemberAction(1, 6);
             }
@@ -4382,7 +4382,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 6) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.gotoScene(7, 1);
             }
         }
@@ -4618,7 +4618,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 22) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // Member 1 is shown in the same frame as the scene change, after gotoScene.
                 canvas.gotoScene(4, 1);
                 setMemberVisible(1, true);
@@ -4727,7 +4727,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                  step = 3;
             }
         } else
@@ -4788,7 +4788,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 15) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -4921,7 +4921,7 @@ public final class CutsceneScene extends SceneBase {
         // Sprite still held elsewhere loses its frame data too. The null checks make a second call
         // do nothing except call System.gc(), which only requests a collection.
         if (sprite != null) {
-            sprite.frames = null;
+            sprite.image = null;
             sprite = null;
         }
         if (points != null) {
@@ -4995,7 +4995,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 3) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // If the next dispatch reads 15, it selects enterSubStageZ and runExtraStageF.
                 GameState.sceneId = 15;
                 canvas.sceneDone = true;
@@ -5042,7 +5042,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.gotoScene(8, 1);
             }
         }
@@ -5169,7 +5169,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-           if (Gfx.fadeOut(g)) {
+           if (StringPool.fadeOut(g)) {
                placeMember(1, 220, 226, 5);
                // -101 has no case in update or paint.
                GameState.sceneId = -101;
@@ -5202,7 +5202,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 1) {
-            if (Gfx.fadeIn(g)) {
+            if (StringPool.fadeIn(g)) {
                 step = 2;
             }
         } else
@@ -5230,7 +5230,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 6) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 String [] message = new String[] {
                     "C\u00f3 m\u1ed9t thanh \u0111ao nh\u01b0 th\u1ebf, th\u00e0nh b\u1edfi th\u1ea7n ti\u00ean, h\u1ee7y b\u1edfi ph\u00e0m nh\u00e2n",
                     "Ph\u00e0m nh\u00e2n kh\u00f4ng th\u1ec3 th\u00e0nh ti\u00ean, b\u1edfi v\u00ec ph\u00e0m nh\u00e2n c\u00f3 t\u00ecnh",
@@ -5406,7 +5406,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 19) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 // releaseAssets runs before the scene change. Step -3, the only reader of sprite
                 // and points, is not reached again after this.
                 releaseAssets();
@@ -5490,7 +5490,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 8) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.darkScreen = false;
                 canvas.gotoScene(4, 1);
             }
@@ -5926,7 +5926,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 7) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.gotoScene(22, 1);
             }
         }
@@ -5971,7 +5971,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 2) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
             }
         }
@@ -6013,7 +6013,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 2) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 setMemberAction(1, 5);
                 canvas.sceneDone = true;
             }
@@ -6055,7 +6055,7 @@ public final class CutsceneScene extends SceneBase {
             }
         } else
         if (step == 2) {
-            if (Gfx.fadeOut(g)) {
+            if (StringPool.fadeOut(g)) {
                 canvas.sceneDone = true;
                 setMemberAction(1, 5);
             }

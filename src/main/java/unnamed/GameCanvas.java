@@ -150,7 +150,7 @@ public final class GameCanvas {
     public final void frame(Graphics g) {
         if (scene != null) {
             drawMap(g);
-            drawActors(g);
+            scene.drawForeground(g);
             scene.paint(g);
             if (sceneDone) {
                 endScene();
@@ -259,10 +259,9 @@ public final class GameCanvas {
     /** The map under the actors; black while the screen is dark. */
     public final void drawMap(Graphics g) {
         g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
-        if (darkScreen || mapImage == null) {
-            g.setColor(0);
-            g.fillRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
-        } else {
+        g.setColor(0);
+        g.fillRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
+        if (!darkScreen && mapImage != null) {
             g.drawImage(mapImage, cameraX, cameraY, Graphics.LEFT | Graphics.TOP);
             g.setColor(0xFFFFFF);
             g.drawString(String.valueOf(mapId), 2, 2, Graphics.LEFT | Graphics.TOP);

@@ -3,12 +3,13 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * SKELETON (issue 4 fills it): a full-screen story page.
+ * A full-screen story page that the state machine draws each frame: the credits after the
+ * epilogue.
  */
 public abstract class StoryScene {
     /** The credits shown after the epilogue. */
     public static StoryScene create(GameScreen game) {
-        return null;
+        return new CreditsScreen(game);
     }
 
     public abstract void release();
