@@ -10,7 +10,7 @@ public final class SmsCheatScreen extends Entity {
     /**
      * 构造短信购买界面
      */
-    public SmsCheatScreen(GameContext gameContext, int posX, int posY, int style) {
+    public SmsCheatScreen(GameScreen gameContext, int posX, int posY, int style) {
         super(gameContext, posX, posY, style);
     }
 
@@ -102,13 +102,13 @@ public final class SmsCheatScreen extends Entity {
         // two flags.
         switch (cheatIndex) {
             case 0:
-                PartyStats.money += 100000;//银两！！
+                PartyStats.gold += 100000;//银两！！
                 break;
             case 1:
                 for (int i = 0; i < 3; i++) {
-                    // The item id is the last index of ItemData.items, passed as a string and
+                    // The item id is the last index of ItemRegistry.entries, passed as a string and
                     // added three times.
-                    Inventory.addItem(new StringBuffer(String.valueOf(ItemData.items.length - 1)).toString());
+                    Bag.addItem(new StringBuffer(String.valueOf(ItemRegistry.entries.length - 1)).toString());
                 }
                 break;
             case 2:
@@ -120,22 +120,22 @@ public final class SmsCheatScreen extends Entity {
                 break;
             case 4: {
                 // 复活己方全体并结束当前战斗
-                context.battle.selectedIndex = 0;
+                context.battle.playerIndex = 0;
                 context.battle.turn = 0;
                 int i;
-                for (i = 0; i < context.battle.allies.length; i++) {
-                    context.battle.allies[i].revive();
+                for (i = 0; i < context.battle.heroes.length; i++) {
+                    context.battle.heroes[i].revive();
                 }
                 // The loop header also sets over and turn before any enemy is touched.
-                for (context.battle.over = true, context.battle.turn = 0, i = 0; i < context.battle.enemies.length; i++) {
-                    context.battle.enemies[i].damageTaken = context.battle.enemies[i].maxHp;
-                    context.battle.enemies[i].dead = true;
+                for (context.battle.over = true, context.battle.turn = 0, i = 0; i < context.battle.items.length; i++) {
+                    context.battle.items[i].damageTaken = context.battle.items[i].maxHp;
+                    context.battle.items[i].dead = true;
                 }
                 context.battle.won = true;
 
-                // The battle-ending cases advance menuState and show the result themselves, then
+                // The battle-ending cases advance step and show the result themselves, then
                 // return, so the shared tail below is skipped.
-                context.menuState += 2;
+                step += 2;
                 showNext();
                 return;
             }
@@ -161,12 +161,12 @@ public final class SmsCheatScreen extends Entity {
                 // 消灭全部敌人并结束当前战斗
                 context.battle.over = true;
                 context.battle.turn = 0;
-                for (int i = 0; i < context.battle.enemies.length; i++) {
-                    context.battle.enemies[i].damageTaken = context.battle.enemies[i].maxHp;
-                    context.battle.enemies[i].dead = true;
+                for (int i = 0; i < context.battle.items.length; i++) {
+                    context.battle.items[i].damageTaken = context.battle.items[i].maxHp;
+                    context.battle.items[i].dead = true;
                 }
                 context.battle.won = true;
-                context.menuState += 2;
+                step += 2;
                 showNext();
                 return;
             case 8:
@@ -176,8 +176,8 @@ public final class SmsCheatScreen extends Entity {
                 break;
         }
 
-        // Every other case advances menuState by 2 before the result screen opens.
-        context.menuState += 2;
+        // Every other case advances step by 2 before the result screen opens.
+        step += 2;
         showNext();
     }
 }
