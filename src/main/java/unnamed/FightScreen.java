@@ -48,7 +48,7 @@ public final class FightScreen extends GameContext2 {
     public boolean blinkDirection;
     public boolean bobDirection;
 
-    public FightScreen(GameCanvas2 canvas) {
+    public FightScreen(GameScreen canvas) {
         super(canvas);
         // Indexed by hero classId: clip width and height of the head portrait. There are only four
         // rows, so classId must be 0 to 3 here.
@@ -105,7 +105,7 @@ public final class FightScreen extends GameContext2 {
         Battle.drawSkillCost(graphics, this.wordsImage1, this.numberImage3, classId, this.itemIndex, left + 33,
                 top + 207, 5);
         // The title is drawn only while the highlighted skill passes canUseSkill.
-        if (Battle.canUseSkill(classId, SkillBook.skillTable[classId][this.itemIndex])) {
+        if (Battle.canUseSkill(classId, SkillTable.skillTable[classId][this.itemIndex])) {
             Background.drawTitle(graphics, 8);
         }
 
@@ -114,7 +114,7 @@ public final class FightScreen extends GameContext2 {
         int cost;
         // State 6 is set by confirm input and resolved here in a single frame.
         if (this.state == 6) {
-            skillId = SkillBook.skillTable[classId][this.itemIndex];
+            skillId = SkillTable.skillTable[classId][this.itemIndex];
             cost = Battle.getSkillCost(classId, skillId);
             if (Battle.canUseSkill(classId, skillId)) {
                 // The adjusted cost is checked against the class MP. Too little MP leads to the
@@ -177,7 +177,7 @@ public final class FightScreen extends GameContext2 {
      * left-side positions used by createUnits.
      */
     private void createRandomUnits(int[] ids) {
-        this.items = new ItemCatalog[StringPool.randomInt(1, 3)];
+        this.items = new ItemCatalog[StringPool.randomInt(1, 4)];
         if (this.items.length == 1) {
             this.items[0] = new ItemCatalog(this, ids[StringPool.randomInt(0, ids.length)], 55, 230);
         } else if (this.items.length == 2) {
@@ -224,7 +224,7 @@ public final class FightScreen extends GameContext2 {
      * entry 4 is selectable only there.
      */
     private void onMainPointer(int x, int y) {
-        if (StringPool.isPointerIn(x, y, GameConfig.btnNext, true)) {
+        if (StringPool.hitTest(x, y, GameConfig.touchRight, true)) {
             if (!GameConfig.isCompact) {
                 ++this.menuIndex;
                 if (this.menuIndex > 3) {
@@ -236,7 +236,7 @@ public final class FightScreen extends GameContext2 {
                     this.menuIndex = 0;
                 }
             }
-        } else if (StringPool.isPointerIn(x, y, GameConfig.btnPrev, true)) {
+        } else if (StringPool.hitTest(x, y, GameConfig.touchLeft, true)) {
             if (!GameConfig.isCompact) {
                 --this.menuIndex;
                 if (this.menuIndex < 0) {
@@ -248,7 +248,7 @@ public final class FightScreen extends GameContext2 {
                     this.menuIndex = 4;
                 }
             }
-        } else if (StringPool.isPointerIn(x, y, GameConfig.btnConfirm, true)) {
+        } else if (StringPool.hitTest(x, y, GameConfig.touchFire, true)) {
             // Confirm maps menuIndex 0 to 4 onto states 1 to 5.
             this.state = this.menuIndex + 1;
         }
@@ -257,14 +257,14 @@ public final class FightScreen extends GameContext2 {
 
     private void onItemPointer(int x, int y) {
         this.gridCursor.onPointer(x, y);
-        if (StringPool.isPointerIn(x, y, GameConfig.btnUse, true)
-                || StringPool.isPointerIn(x, y, GameConfig.btnConfirm, true)) {
+        if (StringPool.hitTest(x, y, GameConfig.touchSoftLeft, true)
+                || StringPool.hitTest(x, y, GameConfig.touchFire, true)) {
             // With an empty bag the screen stays in state 4. drawItemMenu therefore never reads a
             // slot while handling state 8.
             if (Bag.slots[0].size() != 0) {
                 this.state = 8;
             }
-        } else if (StringPool.isPointerIn(x, y, GameConfig.btnBack, true)) {
+        } else if (StringPool.hitTest(x, y, GameConfig.touchBackArea, true)) {
             this.state = 0;
         }
 
@@ -274,27 +274,27 @@ public final class FightScreen extends GameContext2 {
      * Pointer version of onActionKey. itemIndex wraps within 0 to 5, matching the six skill rows.
      */
     private void onActionPointer(int x, int y) {
-        if (StringPool.isPointerIn(x, y, GameConfig.btnDown, true)) {
+        if (StringPool.hitTest(x, y, GameConfig.touchDown, true)) {
             ++this.itemIndex;
             if (this.itemIndex > 5) {
                 this.itemIndex = 0;
             }
-        } else if (StringPool.isPointerIn(x, y, GameConfig.btnUp, true)) {
+        } else if (StringPool.hitTest(x, y, GameConfig.touchUp, true)) {
             --this.itemIndex;
             if (this.itemIndex < 0) {
                 this.itemIndex = 5;
             }
-        } else if (StringPool.isPointerIn(x, y, GameConfig.btnUse, true)
-                || StringPool.isPointerIn(x, y, GameConfig.btnConfirm, true)) {
+        } else if (StringPool.hitTest(x, y, GameConfig.touchSoftLeft, true)
+                || StringPool.hitTest(x, y, GameConfig.touchFire, true)) {
             this.state = 6;
-        } else if (StringPool.isPointerIn(x, y, GameConfig.btnBack, true)) {
+        } else if (StringPool.hitTest(x, y, GameConfig.touchBackArea, true)) {
             this.state = 0;
         }
 
     }
 
     private void onMainKey(int key) {
-        if (key == GameConfig.keyRightA || key == GameConfig.keyRightB) {
+        if (key == GameConfig.keyRight || key == GameConfig.keyNum6) {
             if (!GameConfig.isCompact) {
                 ++this.menuIndex;
                 if (this.menuIndex > 3) {
@@ -306,7 +306,7 @@ public final class FightScreen extends GameContext2 {
                     this.menuIndex = 0;
                 }
             }
-        } else if (key == GameConfig.keyLeftA || key == GameConfig.keyLeftB) {
+        } else if (key == GameConfig.keyLeft || key == GameConfig.keyNum4) {
             if (!GameConfig.isCompact) {
                 --this.menuIndex;
                 if (this.menuIndex < 0) {
@@ -318,16 +318,16 @@ public final class FightScreen extends GameContext2 {
                     this.menuIndex = 4;
                 }
             }
-        } else if (key == GameConfig.keyFireA || key == GameConfig.keyFireB || key == GameConfig.keyFireC) {
+        } else if (key == GameConfig.keyFire || key == GameConfig.keyNum5 || key == GameConfig.keySoftLeft) {
             this.state = this.menuIndex + 1;
         }
 
     }
 
     private void onDialogPointer(int x, int y) {
-        // Dialog input is dropped while GameDataRegistry.locked is set. drawWaitMessage skips the
+        // Dialog input is dropped while GameScreen.locked is set. drawWaitMessage skips the
         // dialog in that case.
-        if (!GameDataRegistry.locked) {
+        if (!GameScreen.locked) {
             this.dialog.onPointer(x, y);
         }
 
@@ -369,7 +369,7 @@ public final class FightScreen extends GameContext2 {
         this.gridCursor.onKey(key);
         if (key == GameConfig.keyBack) {
             this.state = 0;
-        } else if (key == GameConfig.keyFireA || key == GameConfig.keyFireB || key == GameConfig.keyFireC) {
+        } else if (key == GameConfig.keyFire || key == GameConfig.keyNum5 || key == GameConfig.keySoftLeft) {
             if (Bag.slots[0].size() != 0) {
                 this.state = 8;
             }
@@ -427,17 +427,17 @@ public final class FightScreen extends GameContext2 {
     }
 
     private void onActionKey(int key) {
-        if (key == GameConfig.keyDownA || key == GameConfig.keyDownB) {
+        if (key == GameConfig.keyDown || key == GameConfig.keyNum8) {
             ++this.itemIndex;
             if (this.itemIndex > 5) {
                 this.itemIndex = 0;
             }
-        } else if (key == GameConfig.keyUpA || key == GameConfig.keyUpB) {
+        } else if (key == GameConfig.keyUp || key == GameConfig.keyNum2) {
             --this.itemIndex;
             if (this.itemIndex < 0) {
                 this.itemIndex = 5;
             }
-        } else if (key != GameConfig.keyFireC && key != GameConfig.keyFireB && key != GameConfig.keyFireA) {
+        } else if (key != GameConfig.keySoftLeft && key != GameConfig.keyNum5 && key != GameConfig.keyFire) {
             if (key == GameConfig.keyBack) {
                 this.state = 0;
             }
@@ -448,24 +448,24 @@ public final class FightScreen extends GameContext2 {
     }
 
     /**
-     * Shown for menu entry 4 (state 5). When GameDataRegistry.locked is set, no message is shown:
+     * Shown for menu entry 4 (state 5). When GameScreen.locked is set, no message is shown:
      * event 7 is triggered and the main menu resumes at once.
      */
     private void drawWaitMessage(Graphics graphics) {
-        if (!GameDataRegistry.locked) {
+        if (!GameScreen.locked) {
             if (this.dialog.updateMessage("Th\u1eddi c\u01a1 ch\u01b0a \u0111\u1ebfn, ch\u01b0a th\u1ec3 s\u1eed d\u1ee5ng!", graphics)) {
                 this.dialog.dismiss();
                 this.state = 0;
             }
         } else {
-            GameDataRegistry.trigger(7, GameDataRegistry.keyCode, GameDataRegistry.keyCode, false);
+            GameScreen.playEffect(7, GameScreen.effectLevel, GameScreen.effectLevel, false);
             this.state = 0;
         }
 
     }
 
     private void onDialogKey(int key) {
-        if (!GameDataRegistry.locked) {
+        if (!GameScreen.locked) {
             this.dialog.onKey(key);
         }
 
@@ -655,7 +655,7 @@ public final class FightScreen extends GameContext2 {
      */
     private void restoreState() {
         GameConfig.screenState = GameConfig.defaultScreenState;
-        GameDataRegistry.currentScreen = GameDataRegistry.defaultScreen;
+        GameScreen.currentScreen = GameScreen.defaultScreen;
         this.state = 0;
     }
 
@@ -684,7 +684,7 @@ public final class FightScreen extends GameContext2 {
     }
 
     /**
-     * Same lookup as getSkillIds, on the event table keyed by GameState.stateId. With no match it
+     * Same lookup as getSkillIds, on the event table keyed by GameState.progress. With no match it
      * falls back to row 0.
      */
     private int[] getItemIds() {
@@ -692,7 +692,7 @@ public final class FightScreen extends GameContext2 {
 
         int index;
         for (index = 0; index < StoryData.getEventTable().length; ++index) {
-            if (GameState.stateId == StoryData.getEventTable()[index][0]) {
+            if (GameState.progress == StoryData.getEventTable()[index][0]) {
                 row = index;
                 break;
             }
@@ -787,16 +787,16 @@ public final class FightScreen extends GameContext2 {
     @Override
     public final void initUnits() {
         // Heroes take the right-hand positions, mirroring the enemy layouts on the left.
-        this.heroes = new Hero[GameDataRegistry.partyCount];
+        this.heroes = new Hero[world.party.size()];
         if (this.heroes.length == 1) {
-            this.heroes[0] = new Hero(this, GameDataRegistry.heroId1, 200, 230);
+            this.heroes[0] = new Hero(this, world.party.first, 200, 230);
         } else if (this.heroes.length == 2) {
-            this.heroes[0] = new Hero(this, GameDataRegistry.heroId1, 200, 200);
-            this.heroes[1] = new Hero(this, GameDataRegistry.heroId2, 200, 270);
+            this.heroes[0] = new Hero(this, world.party.first, 200, 200);
+            this.heroes[1] = new Hero(this, world.party.second, 200, 270);
         } else if (this.heroes.length == 3) {
-            this.heroes[0] = new Hero(this, GameDataRegistry.heroId1, 185, 235);
-            this.heroes[1] = new Hero(this, GameDataRegistry.heroId2, 215, 275);
-            this.heroes[2] = new Hero(this, GameDataRegistry.heroId3, 215, 195);
+            this.heroes[0] = new Hero(this, world.party.first, 185, 235);
+            this.heroes[1] = new Hero(this, world.party.second, 215, 275);
+            this.heroes[2] = new Hero(this, world.party.third, 215, 195);
         }
 
     }
@@ -879,7 +879,7 @@ public final class FightScreen extends GameContext2 {
         // The loop has no early exit, but the result is the same: true if any final event id
         // matches.
         for (int index = 0; index < StoryData.getFinalEventIds().length; ++index) {
-            if (GameState.stateId == StoryData.getFinalEventIds()[index]) {
+            if (GameState.progress == StoryData.getFinalEventIds()[index]) {
                 special = true;
             }
         }
@@ -1024,13 +1024,13 @@ public final class FightScreen extends GameContext2 {
 
     @Override
     public final void loadData() {
-        // When both lists exist, the second call replaces the items created by the first.
+        // The opening lines, shown before the first turn, and the taunt shown on a defeat.
         if (StoryData.getDialogues() != null) {
-            this.createRandomUnits(StoryData.getDialogues());
+            this.setOpening(StoryData.getDialogues());
         }
 
         if (StoryData.getEndDialogues() != null) {
-            this.createUnits(StoryData.getEndDialogues());
+            this.setDefeatTaunt(StoryData.getEndDialogues());
         }
 
     }

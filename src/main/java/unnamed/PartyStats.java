@@ -60,6 +60,17 @@ public final class PartyStats {
         mps[hero] = maxMp[hero];
     }
 
+    /** Adds exp; the hero levels up while it reaches level * 100, below maxLevel. True on a level-up. */
+    public static boolean addExp(int hero, int amount) {
+        exp[hero] += amount;
+        boolean up = false;
+        while (levels[hero] < maxLevel && exp[hero] >= levels[hero] * 100) {
+            levelUp(hero);
+            up = true;
+        }
+        return up;
+    }
+
     public static void save(DataOutputStream out) throws IOException {
         int[][] tables = { hps, mps, maxHp, maxMp, attack, defense, agility, levels, exp };
         for (int t = 0; t < tables.length; t++) {
