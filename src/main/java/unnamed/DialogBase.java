@@ -27,11 +27,6 @@ public abstract class DialogBase {
         this.canvas = canvas;
     }
 
-    /** The NPC script of the play state. */
-    public static DialogBase create(GameCanvas canvas) {
-        return new DialogScript(canvas);
-    }
-
     public final void setDialogSpeakers(int[] heroIds) {
         speakers = heroIds;
     }

@@ -35,11 +35,6 @@ public abstract class Entity {
         loadMenu();
     }
 
-    /** The page of service index. */
-    public static Entity create(GameScreen context, int index, int a, int b) {
-        return new SmsCheatScreen(context, index, a, b);
-    }
-
     public final void setupTexts(String name, String[] texts) {
         this.texts = texts;
     }

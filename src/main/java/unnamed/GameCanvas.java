@@ -36,7 +36,7 @@ public final class GameCanvas {
 
     public GameCanvas(GameScreen world) {
         this.world = world;
-        this.script = DialogBase.create(this);
+        this.script = new DialogScript(this);
         this.menu = new GameMenu(world);
     }
 
@@ -66,7 +66,7 @@ public final class GameCanvas {
     public final void startScene(int id) {
         GameState.sceneId = id;
         walkDir = -1;
-        scene = SceneBase.create(this);
+        scene = new CutsceneScene(this);
         scene.update();
     }
 

@@ -76,20 +76,18 @@ public abstract class GameContext2 {
     }
 
     /** A new fight, ready to run: a story fight (the event's enemies) when story is set. */
-    public static GameContext2 create(GameScreen world, boolean story) {
-        GameContext2 fight = new FightScreen(world);
-        fight.playerFlag = fight.firstStage = story;
-        fight.initStrings();
-        fight.setupGrid();
-        fight.initUnits();
-        fight.loadUnits();
-        fight.loadData();
-        fight.backgroundTop = StringPool.loadImage("/fight/top" + fight.getFightId());
-        fight.backgroundTile = StringPool.loadImage("/fight/tile" + fight.getFightId());
-        world.audio.play(fight.getMapKey(), true);
-        fight.phase = fight.opening == null ? TURNS : OPENING;
-        fight.actionFinished = true;
-        return fight;
+    public final void start(boolean story) {
+        playerFlag = firstStage = story;
+        initStrings();
+        setupGrid();
+        initUnits();
+        loadUnits();
+        loadData();
+        backgroundTop = StringPool.loadImage("/fight/top" + getFightId());
+        backgroundTile = StringPool.loadImage("/fight/tile" + getFightId());
+        world.audio.play(getMapKey(), true);
+        phase = opening == null ? TURNS : OPENING;
+        actionFinished = true;
     }
 
     /** One frame of the fight. */

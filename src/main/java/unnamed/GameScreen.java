@@ -268,7 +268,7 @@ public final class GameScreen extends Canvas implements Runnable {
         } else if (next == areaMapState) {
             worldMap = new WorldMapScreen(this, play.mapId);
         } else if (next == creditsState) {
-            credits = StoryScene.create(this);
+            credits = new CreditsScreen(this);
         }
     }
 
@@ -378,14 +378,15 @@ public final class GameScreen extends Canvas implements Runnable {
 
     /** Starts a fight: a story fight on the current progress, else a random one. */
     public final void startFight(boolean story) {
-        battle = GameContext2.create(this, story);
+        battle = new FightScreen(this);
+        battle.start(story);
         changeState = true;
         nextState = fightState;
     }
 
     /** Opens shop shopId over the current state. */
     public final void openShop(int shopId) {
-        openShop(ListScreen.create(this, shopId));
+        openShop(new ShopScreen(this, shopId));
     }
 
     private void openShop(ListScreen list) {
@@ -400,7 +401,7 @@ public final class GameScreen extends Canvas implements Runnable {
         GameScreen game = GameMidlet.instance.game;
         game.smsReturnState = game.state;
         game.smsResult = null;
-        game.sms = Entity.create(game, index, a, b);
+        game.sms = new SmsCheatScreen(game, index, a, b);
         game.changeState = true;
         game.nextState = game.smsState;
     }

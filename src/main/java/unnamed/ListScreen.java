@@ -40,11 +40,6 @@ public class ListScreen {
         this.game = game;
     }
 
-    /** Shop shopId. */
-    public static ListScreen create(GameScreen game, int shopId) {
-        return new ShopScreen(game, shopId);
-    }
-
     /** The shop categories of the fight's shop entry: entry i opens shop i + 2. */
     public static ListScreen createCategories(GameScreen game) {
         ListScreen list = new ListScreen(game);

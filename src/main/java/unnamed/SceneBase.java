@@ -50,11 +50,6 @@ public abstract class SceneBase {
         canvas.playerView.update(canvas.world.party);
     }
 
-    /** The scene of GameState.sceneId for the play state. */
-    public static SceneBase create(GameCanvas canvas) {
-        return new CutsceneScene(canvas);
-    }
-
     public static void setSceneFlag(int n) {
         sceneFlags |= 1 << n;
     }

@@ -7,11 +7,6 @@ import javax.microedition.lcdui.Graphics;
  * epilogue.
  */
 public abstract class StoryScene {
-    /** The credits shown after the epilogue. */
-    public static StoryScene create(GameScreen game) {
-        return new CreditsScreen(game);
-    }
-
     public abstract void release();
 
     public abstract void paint(Graphics g);
