@@ -240,7 +240,8 @@ public class BattleTest {
         game.play.mapId = 9;
         boolean[] seen = new boolean[4];
         for (int i = 0; i < 60; i++) {
-            GameContext2 f = GameContext2.create(game, false);
+            GameContext2 f = new FightScreen(game);
+            f.start(false);
             assertTrue(f.items.length >= 1 && f.items.length <= 3);
             seen[f.items.length] = true;
             for (int k = 0; k < f.items.length; k++) {
@@ -253,7 +254,8 @@ public class BattleTest {
     @Test
     public void catalogEntriesFollowTheStory() {
         GameScreen game = playing(200);
-        GameContext2 story = GameContext2.create(game, false);
+        GameContext2 story = new FightScreen(game);
+        story.start(false);
         story.firstStage = true;
         int[] progress = { 14, 92, 130 };
         for (int i = 0; i < progress.length; i++) {
