@@ -34,13 +34,13 @@ public final class Dialog {
         dismissed = true;
     }
 
-    /** A text box along the bottom of the screen, with the speaker's name above the text. */
+    /** A text box above the soft key labels, with the speaker's name above the text. */
     public static void drawBox(Graphics g, TextRenderer renderer, String text, String name) {
         int lineH = GameConfig.font.getHeight() + 2;
         int width = GameConfig.screenWidth - 16;
         int lines = renderer.draw(null, text, 0, 0, width, 0, 0) + (name == null ? 0 : 1);
         int h = lines * lineH + 12;
-        int y = GameConfig.screenHeight - h - 4;
+        int y = GameConfig.screenHeight - h - lineH - 4;
         g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
         Background.drawPanel(g, 4, y, GameConfig.screenWidth - 8, h, true);
         Background.drawPanel(g, 4, y, GameConfig.screenWidth - 8, h, false);

@@ -47,19 +47,25 @@ public final class GameCanvas {
 
     private void place(int map, int x, int y) {
         mapId = map;
+        world.party.member1.setPosition(x, y);
+        standActors();
+        checkStory();
+        bigMapGoal = false;
+    }
+
+    /** The play view as walking shows it: no camera, the leader alone, actors 0 to 3 at their spots. */
+    private void standActors() {
         cameraX = cameraY = 0;
         Party party = world.party;
-        party.member1.setPosition(x, y);
         party.member1.visible = true;
         party.member2.visible = party.member3.visible = false;
         for (int i = 0; i < npcGroup.actors.length; i++) {
             npcGroup.actors[i].visible = i < NPC_SPOTS.length;
             if (i < NPC_SPOTS.length) {
                 npcGroup.actors[i].setPosition(NPC_SPOTS[i][0], NPC_SPOTS[i][1]);
+                npcGroup.actors[i].setAction(4);
             }
         }
-        checkStory();
-        bigMapGoal = false;
     }
 
     /** Plays cutscene id. */
@@ -86,7 +92,8 @@ public final class GameCanvas {
             world.targetMap = 0;
             enterMap(map, world.targetEntry);
         } else {
-            world.party.member1.visible = true;
+            keepInside(world.party.member1);
+            standActors();
             checkStory();
         }
     }
@@ -218,8 +225,7 @@ public final class GameCanvas {
         int next = neighbour(mapId, dir);
         if (next == -1) {
             walkDir = -1;
-            leader.setPosition(Math.max(0, Math.min(leader.x, GameConfig.screenWidth - leader.frameWidth)),
-                    Math.max(leader.frameHeight, Math.min(leader.y, GameConfig.screenHeight)));
+            keepInside(leader);
             world.changeState = true;
             world.nextState = world.bigMapState;
         } else if (next > 0) {
@@ -227,9 +233,14 @@ public final class GameCanvas {
             int y = dir == 0 ? GameConfig.screenHeight : dir == 1 ? leader.frameHeight : leader.y;
             place(next, x, y);
         } else {
-            leader.setPosition(Math.max(0, Math.min(leader.x, GameConfig.screenWidth - leader.frameWidth)),
-                    Math.max(leader.frameHeight, Math.min(leader.y, GameConfig.screenHeight)));
+            keepInside(leader);
         }
+    }
+
+    /** Puts the leader back inside the screen. */
+    private static void keepInside(Sprite leader) {
+        leader.setPosition(Math.max(0, Math.min(leader.x, GameConfig.screenWidth - leader.frameWidth)),
+                Math.max(leader.frameHeight, Math.min(leader.y, GameConfig.screenHeight)));
     }
 
     /** The value of the node next to map's node in direction dir when joined, else 0. */
