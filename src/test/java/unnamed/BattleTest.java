@@ -6,15 +6,6 @@ import org.junit.Test;
 
 /** Fights: random and story battles, their commands and ends, and the rules under them. */
 public class BattleTest {
-    /** A new game in the play state on map 1 with the counter at progress. */
-    private static GameScreen playing(int progress) {
-        GameScreen game = Emulator.newGame();
-        game.newGame();
-        GameState.progress = progress;
-        game.tick();
-        return game;
-    }
-
     /** Runs frames until the hero chooses a command (the portrait has slid in) or the fight ends. */
     private static FightScreen command(GameScreen game) {
         FightScreen f = (FightScreen) game.battle;
@@ -43,7 +34,7 @@ public class BattleTest {
 
     @Test
     public void randomBattleWonByAttacks() {
-        GameScreen game = playing(200);
+        GameScreen game = Emulator.playing(200);
         game.play.mapId = 2;
         game.play.stepsToBattle = 1;
         game.keyPressed(GameConfig.keyUp);
@@ -69,7 +60,7 @@ public class BattleTest {
 
     @Test
     public void storyBattleTalksThenMovesTheStoryOn() {
-        GameScreen game = playing(4);
+        GameScreen game = Emulator.playing(4);
         game.tick();
         assertEquals(game.fightState, game.state);
         FightScreen f = (FightScreen) game.battle;
@@ -111,7 +102,7 @@ public class BattleTest {
 
     @Test
     public void lossShowsTheTauntAndEndsAtTheTitle() {
-        GameScreen game = playing(54);
+        GameScreen game = Emulator.playing(54);
         game.tick();
         FightScreen f = lose(game);
         assertEquals(GameContext2.TAUNT, f.phase);
@@ -125,7 +116,7 @@ public class BattleTest {
 
     @Test
     public void specialFightLossMovesTheStoryOn() {
-        GameScreen game = playing(122);
+        GameScreen game = Emulator.playing(122);
         game.tick();
         FightScreen f = lose(game);
         assertEquals(GameContext2.RESULT, f.phase);
@@ -137,7 +128,7 @@ public class BattleTest {
 
     @Test
     public void skillUsedThenRefusedForMp() {
-        GameScreen game = playing(200);
+        GameScreen game = Emulator.playing(200);
         game.play.mapId = 2;
         PartyStats.levels[0] = 10;
         game.startFight(false);
@@ -171,7 +162,7 @@ public class BattleTest {
 
     @Test
     public void itemUsedLastRefusedAndEmptyBag() {
-        GameScreen game = playing(200);
+        GameScreen game = Emulator.playing(200);
         game.play.mapId = 2;
         Bag.addItem("0");
         PartyStats.hps[0] = 100;
@@ -203,7 +194,7 @@ public class BattleTest {
 
     @Test
     public void turnsGoByAgility() {
-        GameScreen game = playing(4);
+        GameScreen game = Emulator.playing(4);
         GameContext2 f = game.battle;
         PartyStats.agility[0] = 20;
         f.items[0].speed = 30;
@@ -236,7 +227,7 @@ public class BattleTest {
 
     @Test
     public void randomEnemiesNumberOneToThree() {
-        GameScreen game = playing(200);
+        GameScreen game = Emulator.playing(200);
         game.play.mapId = 9;
         boolean[] seen = new boolean[4];
         for (int i = 0; i < 60; i++) {
@@ -253,7 +244,7 @@ public class BattleTest {
 
     @Test
     public void catalogEntriesFollowTheStory() {
-        GameScreen game = playing(200);
+        GameScreen game = Emulator.playing(200);
         GameContext2 story = new FightScreen(game);
         story.start(false);
         story.firstStage = true;

@@ -25,6 +25,15 @@ public final class Emulator {
         return game;
     }
 
+    /** A new game in the play state on map 1, its counter set to progress before the map is entered. */
+    public static GameScreen playing(int progress) {
+        GameScreen game = newGame();
+        game.newGame();
+        GameState.progress = progress;
+        game.tick();
+        return game;
+    }
+
     /** Presses and releases a key, then runs one frame. */
     public static void press(GameScreen game, int key) {
         game.keyPressed(key);

@@ -10,10 +10,7 @@ import org.junit.Test;
 public class PlayTest {
     /** A new game whose counter is set to progress before map 1 is entered. */
     private static GameScreen playing(int progress) {
-        GameScreen game = Emulator.newGame();
-        game.newGame();
-        GameState.progress = progress;
-        game.tick();
+        GameScreen game = Emulator.playing(progress);
         game.play.stepsToBattle = 10000;
         return game;
     }

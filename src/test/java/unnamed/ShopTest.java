@@ -15,10 +15,7 @@ public class ShopTest {
 
     /** A new game on map 4, at a progress with no goal or scene there. */
     private static GameScreen mapFour() {
-        GameScreen game = Emulator.newGame();
-        game.newGame();
-        GameState.progress = 200;
-        game.tick();
+        GameScreen game = Emulator.playing(200);
         game.play.enterMap(4, 1);
         return game;
     }

@@ -18,15 +18,6 @@ public class SmsTest {
         }
     }
 
-    /** A new game on map 1 with no scene to play. */
-    private static GameScreen playing() {
-        GameScreen game = Emulator.newGame();
-        game.newGame();
-        GameState.progress = 200;
-        game.tick();
-        return game;
-    }
-
     /** Opens service index over the current state, confirms it, and dismisses the result. */
     private static void buy(GameScreen game, int index) {
         GameScreen.playEffect(index, GameScreen.effectLevel, GameScreen.effectLevel, false);
@@ -58,7 +49,7 @@ public class SmsTest {
 
     @Test
     public void menuServiceFailsUnpaidOrCancels() {
-        GameScreen game = playing();
+        GameScreen game = Emulator.playing(200);
         Emulator.press(game, GameConfig.keySoftLeft);
         Emulator.press(game, GameConfig.keyDown);
         Emulator.press(game, GameConfig.keyFire);
@@ -81,7 +72,7 @@ public class SmsTest {
 
     @Test
     public void paidSilverStonesAndWings() {
-        GameScreen game = playing();
+        GameScreen game = Emulator.playing(200);
         SmsSender.setPaid(true);
         buy(game, 0);
         buy(game, 1);
@@ -96,7 +87,7 @@ public class SmsTest {
 
     @Test
     public void paidSkillsAreKept() {
-        GameScreen game = playing();
+        GameScreen game = Emulator.playing(200);
         SmsSender.setPaid(true);
         buy(game, 3);
         assertTrue(game.chestSkill && game.doubleExp && !game.fullUnlock);
@@ -106,7 +97,7 @@ public class SmsTest {
 
     @Test
     public void paidLevelsStopAtMax() {
-        GameScreen game = playing();
+        GameScreen game = Emulator.playing(200);
         game.party.assignMember(2, 1);
         PartyStats.levels[0] = PartyStats.maxLevel - 2;
         SmsSender.setPaid(true);
@@ -118,7 +109,7 @@ public class SmsTest {
 
     @Test
     public void fightEntryFourFailsUnpaid() {
-        GameScreen game = playing();
+        GameScreen game = Emulator.playing(200);
         FightScreen f = fighting(game);
         entryFour(game, f);
         assertEquals(game.smsState, game.state);
@@ -133,7 +124,7 @@ public class SmsTest {
 
     @Test
     public void paidKillAllWinsTheFight() {
-        GameScreen game = playing();
+        GameScreen game = Emulator.playing(200);
         FightScreen f = fighting(game);
         SmsSender.setPaid(true);
         entryFour(game, f);
@@ -150,7 +141,7 @@ public class SmsTest {
 
     @Test
     public void paidReviveWinsTheFight() {
-        GameScreen game = playing();
+        GameScreen game = Emulator.playing(200);
         FightScreen f = fighting(game);
         PartyStats.hps[0] = 0;
         f.heroes[0].hidden = true;
@@ -164,7 +155,7 @@ public class SmsTest {
 
     @Test
     public void paidFullUnlockLetsSceneThirtyNineGoOn() {
-        GameScreen game = playing();
+        GameScreen game = Emulator.playing(200);
         GameState.progress = 38;
         game.play.startScene(39);
         SmsSender.setPaid(true);
