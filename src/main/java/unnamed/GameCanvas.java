@@ -31,6 +31,8 @@ public final class GameCanvas {
     /** The direction held: -1 none, else 0 down, 1 up, 2 left, 3 right. */
     public int walkDir = -1;
     public int stepsToBattle = StringPool.randomInt(30, 90);
+    /** The maps of StoryData.getEncounterTable, where random fights happen. */
+    private final int[] encounterAreas = encounterAreas();
     /** The map was entered from the big map slot whose alert lists the story counter. */
     public boolean bigMapGoal;
 
@@ -200,7 +202,7 @@ public final class GameCanvas {
         }
         if (dir >= 0) {
             leaveMap(leader, dir);
-        } else if (!flying && contains(encounterAreas(), mapId) && --stepsToBattle <= 0) {
+        } else if (!flying && contains(encounterAreas, mapId) && --stepsToBattle <= 0) {
             stepsToBattle = StringPool.randomInt(30, 90);
             walkDir = -1;
             world.startFight(false);

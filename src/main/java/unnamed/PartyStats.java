@@ -71,8 +71,13 @@ public final class PartyStats {
         return up;
     }
 
+    /** The per-hero tables a save keeps. */
+    private static int[][] savedTables() {
+        return new int[][] { hps, mps, maxHp, maxMp, attack, defense, agility, levels, exp };
+    }
+
     public static void save(DataOutputStream out) throws IOException {
-        int[][] tables = { hps, mps, maxHp, maxMp, attack, defense, agility, levels, exp };
+        int[][] tables = savedTables();
         for (int t = 0; t < tables.length; t++) {
             for (int i = 0; i < 4; i++) {
                 out.writeInt(tables[t][i]);
@@ -83,7 +88,7 @@ public final class PartyStats {
     }
 
     public static void load(DataInputStream in) throws IOException {
-        int[][] tables = { hps, mps, maxHp, maxMp, attack, defense, agility, levels, exp };
+        int[][] tables = savedTables();
         for (int t = 0; t < tables.length; t++) {
             for (int i = 0; i < 4; i++) {
                 tables[t][i] = in.readInt();
