@@ -27,6 +27,8 @@ public abstract class GameContext2 {
     public int turn;
     public boolean over;
     public boolean won;
+    /** The revive service was offered in this fight. */
+    boolean reviveOffered;
     public Image backgroundTop;
     public Image backgroundTile;
     public Image numberImage1;
@@ -158,6 +160,11 @@ public abstract class GameContext2 {
     private void act(Graphics g) {
         if (actionFinished) {
             checkEnd();
+            if (over && !won && !reviveOffered) {
+                // A fallen party is offered the revive service once; paid, runAction wins the fight.
+                reviveOffered = true;
+                GameScreen.playEffect(4, GameScreen.effectLevel, GameScreen.effectLevel, false);
+            }
             if (over) {
                 return;
             }

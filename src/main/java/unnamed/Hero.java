@@ -24,9 +24,10 @@ public final class Hero {
         this.hidden = PartyStats.hps[heroId] <= 0;
     }
 
-    /** Back on its feet with full HP and no status. */
+    /** Back on its feet with full HP and MP and no status. */
     public void revive() {
         PartyStats.hps[classId] = PartyStats.getMaxHp(classId);
+        PartyStats.mps[classId] = PartyStats.getMaxMp(classId);
         hidden = false;
         statusType = 0;
     }

@@ -81,22 +81,39 @@ public class BattleTest {
         assertEquals(game.playState, game.nextState);
     }
 
-    /** Ends the opening and lets the enemies strike the hero, slowest and at 1 HP, until the fight is lost. */
-    private static FightScreen lose(GameScreen game) {
+    /**
+     * Ends the opening and lets the enemies strike the hero, slowest and at 1 HP, until the fallen
+     * party is offered the revive service.
+     */
+    static FightScreen lose(GameScreen game) {
         FightScreen f = (FightScreen) game.battle;
         while (f.phase == GameContext2.OPENING) {
             Emulator.press(game, GameConfig.keyFire);
         }
         PartyStats.hps[0] = 1;
         PartyStats.agility[0] = 0;
-        for (int i = 0; i < 20 && f.phase == GameContext2.TURNS; i++) {
+        for (int i = 0; i < 20 && game.state != game.smsState; i++) {
             command(game);
-            if (f.phase == GameContext2.TURNS) {
+            if (game.state == game.fightState && f.phase == GameContext2.TURNS) {
                 Emulator.press(game, GameConfig.keyFire);
                 Emulator.press(game, GameConfig.keyFire);
             }
+            game.tick();
         }
-        assertFalse(f.won);
+        assertEquals(game.smsState, game.state);
+        assertEquals(4, game.sms.cheatIndex);
+        assertTrue(f.over && !f.won);
+        return f;
+    }
+
+    /** Loses the fight: the revive service fails unpaid and the fight goes on to its defeat. */
+    private static FightScreen loseUnpaid(GameScreen game) {
+        FightScreen f = lose(game);
+        Emulator.press(game, GameConfig.keyFire);
+        assertEquals(2, game.sms.step);
+        Emulator.press(game, GameConfig.keyFire);
+        assertEquals(game.fightState, game.state);
+        assertTrue(!f.won && f.heroes[0].hidden);
         return f;
     }
 
@@ -104,7 +121,7 @@ public class BattleTest {
     public void lossShowsTheTauntAndEndsAtTheTitle() {
         GameScreen game = Emulator.playing(54);
         game.tick();
-        FightScreen f = lose(game);
+        FightScreen f = loseUnpaid(game);
         assertEquals(GameContext2.TAUNT, f.phase);
         Emulator.press(game, GameConfig.keyFire);
         assertEquals(GameContext2.RESULT, f.phase);
@@ -118,7 +135,7 @@ public class BattleTest {
     public void specialFightLossMovesTheStoryOn() {
         GameScreen game = Emulator.playing(122);
         game.tick();
-        FightScreen f = lose(game);
+        FightScreen f = loseUnpaid(game);
         assertEquals(GameContext2.RESULT, f.phase);
         Emulator.press(game, GameConfig.keyFire);
         assertEquals(123, GameState.progress);

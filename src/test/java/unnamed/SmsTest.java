@@ -143,12 +143,16 @@ public class SmsTest {
     public void paidReviveWinsTheFight() {
         GameScreen game = Emulator.playing(200);
         FightScreen f = fighting(game);
-        PartyStats.hps[0] = 0;
-        f.heroes[0].hidden = true;
+        PartyStats.mps[0] = 0;
+        BattleTest.lose(game);
         SmsSender.setPaid(true);
-        buy(game, 4);
+        Emulator.press(game, GameConfig.keyFire);
+        assertEquals(3, game.sms.step);
+        Emulator.press(game, GameConfig.keyFire);
+        assertEquals(game.fightState, game.state);
         assertFalse(f.heroes[0].hidden);
         assertEquals(PartyStats.getMaxHp(0), PartyStats.hps[0]);
+        assertEquals(PartyStats.getMaxMp(0), PartyStats.mps[0]);
         assertTrue(f.won && f.items[0].dead);
         assertEquals(GameContext2.RESULT, f.phase);
     }
