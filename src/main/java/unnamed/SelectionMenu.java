@@ -418,7 +418,7 @@ public abstract class SelectionMenu
              // scrolling wraps around once the content leaves the view
              if(this.movingDown)
              {
-             	// Only one flag acts per frame, in the order down, left, up, right. Once the top
+             	// Only one flag acts per frame, in the order down, up, left, right. Once the top
              	// edge passes 20 px above the bottom bar, the grid returns with its bottom edge 20
              	// px below the top bar.
              	if(offsetY > GameConfig.screenHeight - borderHeight - 20)
@@ -430,7 +430,7 @@ public abstract class SelectionMenu
              		offsetY += 5;	
             	}
              }
-             else if(this.movingLeft)
+             else if(this.movingUp)
              {
              	// Moves up 5 px per frame; when the bottom edge rises above 20 px below the top
              	// bar, the top edge restarts 20 px above the bottom bar.
@@ -443,7 +443,7 @@ public abstract class SelectionMenu
              		offsetY -= 5;	
             	}
              }
-             else if(this.movingUp)
+             else if(this.movingLeft)
              {
              	// Moves left; when the right edge passes x = 20, the left edge restarts at
              	// screenWidth - 20.

@@ -91,6 +91,12 @@ public class PlayTest {
         game.keyReleased(GameConfig.keyDown);
         Emulator.frames(game, 2);
         assertEquals(y + 15, game.worldMap.offsetY);
+        int x = game.worldMap.offsetX;
+        game.keyPressed(GameConfig.keyLeft);
+        Emulator.frames(game, 3);
+        game.keyReleased(GameConfig.keyLeft);
+        assertEquals(x - 15, game.worldMap.offsetX);
+        assertEquals(y + 15, game.worldMap.offsetY);
         Emulator.press(game, GameConfig.keyBack);
         game.tick();
         assertEquals(game.playState, game.state);
