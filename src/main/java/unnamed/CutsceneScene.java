@@ -5,15 +5,15 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Scripted cutscenes chosen by GameState.sceneId. update runs an enter method that sets the
  * camera, cast, party slots, dialog and props for the id. paint runs a run method, a state machine
- * on step, which moves on only when the call it waits on returns true. Enter and run names do not
- * match by letter; the two switches at the end of the class are the only thing that pairs them.
+ * on step, which moves on only when the call it waits on returns true. Enter and run methods are
+ * named by the scene id; the two switches at the end of the class pair them with the ids.
  */
 public final class CutsceneScene extends SceneBase {
-    // sprite drawn at every entry of points while scene Q shows its overlay
+    // sprite drawn at every entry of points while scene 139 shows its overlay
     public Sprite sprite;
     /**
-     * Rows are {x, y}. Only enterSceneJ sets them and only releaseAssets clears them, together
-     * with sprite. runSceneQ step -3 reads both fields, so that step relies on enterSceneJ having
+     * Rows are {x, y}. Only enterScene139 sets them and only releaseAssets clears them, together
+     * with sprite. runScene139 step -3 reads both fields, so that step relies on enterScene139 having
      * run for the same id, 139.
      */
     public int[][] points;
@@ -22,9 +22,8 @@ public final class CutsceneScene extends SceneBase {
         super(gameCanvas);
     }
 
-    //stage A
-    private void enterStageA() {
-        // Setup for sceneId 115; paint drives that id with runStageG, not runStageA. It places
+    private void enterScene115() {
+        // Setup for sceneId 115; paint drives it with runScene115. It places
         // three members and loads narration, one prop and one effect, then raises the index-0
         // stats.
         setCamera(-88, -111);
@@ -62,11 +61,11 @@ public final class CutsceneScene extends SceneBase {
         PartyStats.agility[0] += 50;
     }
     /**
-     * Per-frame script for sceneId 125 (set up by enterSceneU). The order is 0, 1, 3, then 4 to 8.
+     * Per-frame script for sceneId 125 (set up by enterScene125). The order is 0, 1, 3, then 4 to 8.
      * Steps 3 to 6 never assign step in their branches, and nothing in this method sets 4, 5 or 6,
      * so leaving them rests on runEvent or other code.
      */
-    private void runStageA(Graphics g) {
+    private void runScene125(Graphics g) {
         if (step == 0) {
             // Shows dialog until dialogLine reaches 18. The test comes before showDialog, so the
             // frame that finds line 18 draws no dialog. This check-then-show pattern repeats
@@ -115,12 +114,10 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage A
 
-    //stage B
-    private void enterStageB() {
-        // Setup for sceneId 109; paint drives it with runStageH. The camera, cast and positions
-        // match enterSceneH; only the dialog loaded differs.
+    private void enterScene109() {
+        // Setup for sceneId 109; paint drives it with runScene109. The camera, cast and positions
+        // match enterSceneMinus8; only the dialog loaded differs.
         setCamera(-80, 0);
         setCast(new int[]{0, 3});
         placeMember(1, 215, 176, 5);
@@ -129,11 +126,11 @@ public final class CutsceneScene extends SceneBase {
         setDialog(loadDialog(54, 1));
     }
     /**
-     * Per-frame script for sceneId 123 (set up by enterSceneV). The order is 0, -1, 1, 20, then 21
+     * Per-frame script for sceneId 123 (set up by enterScene123). The order is 0, -1, 1, 20, then 21
      * to 23; negative steps slot between positive ones. Steps 20 and 21 never assign step here,
      * and nothing in this method sets 21 or 22.
      */
-    private void runStageB(Graphics g) {
+    private void runScene123(Graphics g) {
         if (step == -1) {
             if (dialogLine == 7) {
                  step = 1;
@@ -174,11 +171,9 @@ public final class CutsceneScene extends SceneBase {
         }
 
     }
-    //end stage B
 
-    //stage C
-    private void enterStageC() {
-        // Setup for sceneId 111; paint drives it with runStageI. All three members are placed,
+    private void enterScene111() {
+        // Setup for sceneId 111; paint drives it with runScene111. All three members are placed,
         // then hidden before prepareScene.
         setCamera(-170, -304);
         setCast(new int[]{0, 1, 3});
@@ -192,10 +187,10 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 117 (set up by enterSceneW, which raises darkScreen). Step 0
+     * Per-frame script for sceneId 117 (set up by enterScene117, which raises darkScreen). Step 0
      * clears darkScreen after the caption, and step 1 fades in.
      */
-    private void runStageC(Graphics g) {
+    private void runScene117(Graphics g) {
         if (step == 0) {
             if (showCaption(g)) {
                 canvas.darkScreen = false;
@@ -234,18 +229,16 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage C
 
-    //stage D
     private static final int[] dActor3Points = {
         215, 238, 5,
         191, 250, 5,
         239, 250, 5
     };
     /**
-     * Setup for sceneId 107; paint drives it with runStageJ.
+     * Setup for sceneId 107; paint drives it with runScene107.
      */
-    private void enterStageD() {
+    private void enterScene107() {
         setCamera(-65, 0);
         setCast(new int[]{0, 1, 3});
         // dActor3Points rows are {x, y, last placeMember value}, and row r goes to slot r + 1. The
@@ -258,11 +251,11 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 121 (set up by enterSceneX). The play order is 0, 1, -1, 2 to
+     * Per-frame script for sceneId 121 (set up by enterScene121). The play order is 0, 1, -1, 2 to
      * 10, -11, -12, -13, 11 to 17, -18, -19, 18, 19, 22, 23; branch order in the source is not
      * play order.
      */
-    private void runStageD(Graphics g) {
+    private void runScene121(Graphics g) {
         if (step == -19) {
             drawFlash(g);
             if (waitFrames(15)) {
@@ -434,11 +427,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end stage D
 
-    //stage E
-    private void enterStageE() {
-        // Setup for sceneId 105; paint drives it with runStageK. The prop starts at (309, 370),
+    private void enterScene105() {
+        // Setup for sceneId 105; paint drives it with runScene105. The prop starts at (309, 370),
         // and its path has two x,y pairs, (152, 208) and (278, 208), one per flag.
         setCamera(-65, 0);
         setCast(new int[]{0, 3});
@@ -453,10 +444,10 @@ public final class CutsceneScene extends SceneBase {
         }, new boolean[][] { {false, false}});
     }
     /**
-     * Per-frame script for sceneId 119 (set up by enterSceneY). props[0] must exist, and
-     * enterSceneY adds exactly one.
+     * Per-frame script for sceneId 119 (set up by enterScene119). props[0] must exist, and
+     * enterScene119 adds exactly one.
      */
-    private void runStageE(Graphics g) {
+    private void runScene119(Graphics g) {
         if (step == 0) {
             if (moveNpcRight(0, 372)) {
                 props[0].visible = true;
@@ -501,12 +492,10 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage E
 
-    //start stage F
-    private void enterStageF() {
-        // Setup for sceneId 101; paint drives it with runStageL. Three props from one resource sit
-        // at (309,370), (439,370) and (374,328); runStageL shows all three at its step 9.
+    private void enterScene101() {
+        // Setup for sceneId 101; paint drives it with runScene101. Three props from one resource sit
+        // at (309,370), (439,370) and (374,328); runScene101 shows all three at its step 9.
         setCamera(-230, -192);
         setCast(new int[]{0, 3});
         placeMember(1, 374, 386, 5);
@@ -519,11 +508,11 @@ public final class CutsceneScene extends SceneBase {
                 new boolean[] {false, false, false});
     }
     /**
-     * Per-frame script for sceneId 113 (set up by enterSceneZ, which adds two props). Steps run 0
+     * Per-frame script for sceneId 113 (set up by enterScene113, which adds two props). Steps run 0
      * to 8; flashes at 0, 3 and 5 each hold for waitFrames(15) before the next prop entry is
      * switched on.
      */
-    private void runStageF(Graphics g) {
+    private void runScene113(Graphics g) {
         if (step == 0) {
             drawFlash(g);
             if (waitFrames(15)) {
@@ -583,11 +572,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end stage F
 
-    //start stage G
-    private void enterStageG() {
-        // Setup for sceneId 103; paint drives it with runStageM.
+    private void enterScene103() {
+        // Setup for sceneId 103; paint drives it with runScene103.
         setCamera(-230, -192);
         setCast(new int[]{0, 1, 3});
         placeMember(1, 374, 386, 5);
@@ -596,10 +583,10 @@ public final class CutsceneScene extends SceneBase {
         setDialog(loadDialog(51, 1));
     }
     /**
-     * Per-frame script for sceneId 115 (set up by enterStageA). The order is 0, 2 to 6, -7, 7, 9,
+     * Per-frame script for sceneId 115 (set up by enterScene115). The order is 0, 2 to 6, -7, 7, 9,
      * 12, -12, -13, -14, -15, -16, then 13 to 22.
      */
-    private void runStageG(Graphics g) {
+    private void runScene115(Graphics g) {
         // Runs before the step branch, so steps 18 to 20 keep scrolling toward y = -111 on top of
         // what their own branch does. Steps -13 to -15 scroll inside their branches.
         if (step == 18 || step == 19 || step == 20) {
@@ -774,11 +761,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage G
 
-    //start stage H
-    private void enterStageH() {
-        // Setup for sceneId 99; paint drives it with runStageN.
+    private void enterScene99() {
+        // Setup for sceneId 99; paint drives it with runScene99.
         setCamera(-182, -320);
         setCast(new int[]{0, 3});
         placeMember(1, 348, 574, 5);
@@ -787,10 +772,10 @@ public final class CutsceneScene extends SceneBase {
         setDialog(loadDialog(49, 1));
     }
     /**
-     * Per-frame script for sceneId 109 (set up by enterStageB). npc 0's action changes after a
+     * Per-frame script for sceneId 109 (set up by enterScene109). npc 0's action changes after a
      * waitFrames(10) pause at dialogLine 2.
      */
-    private void runStageH(Graphics g) {
+    private void runScene109(Graphics g) {
         if (step == 0) {
             if (dialogLine == 2) {
                 step = 1;
@@ -816,14 +801,12 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage H
 
-    //start stage I
     private static final int[] iPlayerPoint = new int[]{187, 500, 7};
     /**
-     * Setup for sceneId 97; paint drives it with runStageO.
+     * Setup for sceneId 97; paint drives it with runScene97.
      */
-    private void enterStageI() {
+    private void enterScene97() {
         setCamera(-42, -320);
         setCast(new int[]{0, 3});
         placeMember(1, 202, 480, 7);
@@ -833,9 +816,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 111 (set up by enterStageC). The order is 0, -1, then 1 to 4.
+     * Per-frame script for sceneId 111 (set up by enterScene111). The order is 0, -1, then 1 to 4.
      */
-    private void runStageI(Graphics g) {
+    private void runScene111(Graphics g) {
         if (step == -1) {
             if (dialogLine == 5) {
                 setMemberAction(2, 7);
@@ -874,11 +857,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage I
 
-    //start stage J
-    private void enterStageJ() {
-        // Setup for sceneId 95; paint drives it with runStageP. setSceneFlag(1) is set on every
+    private void enterScene95() {
+        // Setup for sceneId 95; paint drives it with runScene95. setSceneFlag(1) is set on every
         // entry.
         setCamera(-16, -32);
         setCast(new int[]{0, 1});
@@ -888,11 +869,11 @@ public final class CutsceneScene extends SceneBase {
         SceneBase.setSceneFlag(1);
     }
     /**
-     * Per-frame script for sceneId 107 (set up by enterStageD). The order is 0 to 6, 8 to 14, -14,
+     * Per-frame script for sceneId 107 (set up by enterScene107). The order is 0 to 6, 8 to 14, -14,
      * then 15 to 18. Step -14 sets three member actions and moves straight to 15 in one frame
      * without drawing.
      */
-    private void runStageJ(Graphics g) {
+    private void runScene107(Graphics g) {
         if (step == -14) {
             setMemberAction(1, 6);
             setMemberAction(2, 6);
@@ -1010,18 +991,16 @@ public final class CutsceneScene extends SceneBase {
         if (step == 18) {
             if (StringPool.fadeOut(g)) {
                 // Rewrites sceneId to 109 before raising sceneDone. If the next dispatch reads it,
-                // update runs enterStageB and paint runs runStageH.
+                // update runs enterScene109 and paint runs runScene109.
                 GameState.sceneId = 109;
                 placeMember(1, 220, 226, 5);
                 canvas.sceneDone = true;
             }
         }
     }
-    //end stage J
 
-    //start stage K
-    private void enterStageK() {
-        // Setup for sceneId 93; paint drives it with runStageQ. assignMember fills slots 2 and 3
+    private void enterScene93() {
+        // Setup for sceneId 93; paint drives it with runScene93. assignMember fills slots 2 and 3
         // before setCast and placement.
         setCamera(-180, 0);
         canvas.world.party.assignMember(2, 1);
@@ -1043,9 +1022,9 @@ public final class CutsceneScene extends SceneBase {
         setMemberVisible(1, false);
     }
     /**
-     * Per-frame script for sceneId 105 (set up by enterStageE). Steps 0 to 4.
+     * Per-frame script for sceneId 105 (set up by enterScene105). Steps 0 to 4.
      */
-    private void runStageK(Graphics g) {
+    private void runScene105(Graphics g) {
         // Runs ahead of the step branch, so the scroll toward x = -65 continues while step 2
         // waits.
         if (step == 2) {
@@ -1080,16 +1059,14 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end stage K
 
-    //start stage L
     private static final int[] lPlayerPoints = new int[] {
         0,  380,  564, 5
     };
     /**
-     * Setup for sceneId 85; paint drives it with runStageR.
+     * Setup for sceneId 85; paint drives it with runScene85.
      */
-    private void enterStageL() {
+    private void enterScene85() {
         setCamera(-240, -320);
         setCast(new int[]{0, 1, 3});
         // Only indices 1 to 3 of lPlayerPoints are read; index 0 is skipped.
@@ -1099,9 +1076,9 @@ public final class CutsceneScene extends SceneBase {
         setDialog(loadDialog(42, 1));
     }
     /**
-     * Per-frame script for sceneId 101 (set up by enterStageF). The order is 0, 1, then 6 to 12.
+     * Per-frame script for sceneId 101 (set up by enterScene101). The order is 0, 1, then 6 to 12.
      */
-    private void runStageL(Graphics g) {
+    private void runScene101(Graphics g) {
         if (step == 0) {
             drawFlash(g);
             if (waitFrames(15)) {
@@ -1137,7 +1114,7 @@ public final class CutsceneScene extends SceneBase {
             drawFlash(g);
             if (waitFrames(15)) {
                 step = 10;
-                // props[0] to props[2] must exist, and enterStageF adds exactly three.
+                // props[0] to props[2] must exist, and enterScene101 adds exactly three.
                 props[0].visible = true;
                 props[1].visible = true;
                 props[2].visible = true;
@@ -1158,11 +1135,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end stage L
 
-    //start stage M
-    private void enterStageM() {
-        // Setup for sceneId 83; paint drives it with runStageS.
+    private void enterScene83() {
+        // Setup for sceneId 83; paint drives it with runScene83.
         setCamera(0, 0);
         setCast(new int[]{0, 1, 3});
         placeMember(1, 152, 364, 5);
@@ -1171,10 +1146,10 @@ public final class CutsceneScene extends SceneBase {
         setDialog(loadDialog(41, 1));
     }
     /**
-     * Per-frame script for sceneId 103 (set up by enterStageG). Member actions are keyed to dialog
+     * Per-frame script for sceneId 103 (set up by enterScene103). Member actions are keyed to dialog
      * lines 1, 2 and 4.
      */
-    private void runStageM(Graphics g) {
+    private void runScene103(Graphics g) {
         if (step == 0) {
             if (dialogLine == 1) {
                 setMemberAction(2, 7);
@@ -1208,11 +1183,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage M
 
-    //start stage N
-    private void enterStageN() {
-        // Setup for sceneId 81; paint drives it with runStageT. All three members are hidden
+    private void enterScene81() {
+        // Setup for sceneId 81; paint drives it with runScene81. All three members are hidden
         // before prepareScene.
         setCamera(-172, -320);
         setCast(new int[]{0, 3});
@@ -1226,9 +1199,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 99 (set up by enterStageH).
+     * Per-frame script for sceneId 99 (set up by enterScene99).
      */
-    private void runStageN(Graphics g) {
+    private void runScene99(Graphics g) {
         if (step == 0) {
             if (dialogLine == 1) {
                 setMemberAction(2, 4);
@@ -1248,11 +1221,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage N
 
-    //start stage O
-    private void enterStageO() {
-        // Setup for sceneId 91; paint drives it with runStageU. assignMember(2, 0) comes before
+    private void enterScene91() {
+        // Setup for sceneId 91; paint drives it with runScene91. assignMember(2, 0) comes before
         // placeMember(2, ...) and setMemberVisible(2, false), and flags 1, 2 and 4 are set.
         setCamera(-180, 0);
         setCast(new int[]{2, 0, 1, 3});
@@ -1282,10 +1253,10 @@ public final class CutsceneScene extends SceneBase {
         SceneBase.setSceneFlag(4);
     }
     /**
-     * Per-frame script for sceneId 97 (set up by enterStageI). Step 0 goes straight to 2; there is
+     * Per-frame script for sceneId 97 (set up by enterScene97). Step 0 goes straight to 2; there is
      * no step 1.
      */
-    private void runStageO(Graphics g) {
+    private void runScene97(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                 step = 2;
@@ -1300,11 +1271,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage O
 
-    //start stage P
-    private void enterStageP() {
-        // Setup for sceneId 89; paint drives it with runStageV.
+    private void enterScene89() {
+        // Setup for sceneId 89; paint drives it with runScene89.
         setCamera(-180, 0);
         setCast(new int[]{2});
         placeMember(1, 332, 194, 5);
@@ -1313,9 +1282,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 95 (set up by enterStageJ). The order is 0, then 3 to 13.
+     * Per-frame script for sceneId 95 (set up by enterScene95). The order is 0, then 3 to 13.
      */
-    private void runStageP(Graphics g) {
+    private void runScene95(Graphics g) {
         if (step == 0) {
             if (dialogLine == 9) {
                 step = 3;
@@ -1392,11 +1361,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage P
 
-    //start stage Q
-    private void enterStageQ() {
-        // Setup for sceneId 87; paint drives it with runStageW. Slot 1 is reassigned and slots 2
+    private void enterScene87() {
+        // Setup for sceneId 87; paint drives it with runScene87. Slot 1 is reassigned and slots 2
         // and 3 are removed before placement, so only slot 1 is placed.
         canvas.world.party.assignMember(1, 2);
         canvas.world.party.removeMember(2);
@@ -1408,10 +1375,10 @@ public final class CutsceneScene extends SceneBase {
         SceneBase.setSceneFlag(3);
     }
     /**
-     * Per-frame script for sceneId 93 (set up by enterStageK). The order is 0, -1, -5, -2, -3, -4,
+     * Per-frame script for sceneId 93 (set up by enterScene93). The order is 0, -1, -5, -2, -3, -4,
      * then 1 to 4.
      */
-    private void runStageQ(Graphics g) {
+    private void runScene93(Graphics g) {
         if (step == -5) {
             drawFlash(g);
             if (waitFrames(15)) {
@@ -1474,11 +1441,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage Q
 
-    //start stage R
-    private void enterStageR() {
-        // Setup for sceneId 77; paint drives it with runStageX.
+    private void enterScene77() {
+        // Setup for sceneId 77; paint drives it with runScene77.
         setCamera(0, 0);
         setCast(new int[]{0, 1, 3});
         canvas.world.party.assignMember(2, 1);
@@ -1494,9 +1459,9 @@ public final class CutsceneScene extends SceneBase {
         SceneBase.setSceneFlag(4);
     }
     /**
-     * Per-frame script for sceneId 85 (set up by enterStageL).
+     * Per-frame script for sceneId 85 (set up by enterScene85).
      */
-    private void runStageR(Graphics g) {
+    private void runScene85(Graphics g) {
         if (step == 0) {
             if (dialogLine == 5) {
                 setMemberAction(1, 4);
@@ -1515,11 +1480,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage R
 
-    //start stage S
-    private void enterStageS() {
-        // Setup for sceneId 79; paint drives it with runStageY. It calls no setCast or
+    private void enterScene79() {
+        // Setup for sceneId 79; paint drives it with runScene79. It calls no setCast or
         // placeMember: the three members are hidden and darkScreen is raised.
         setCamera(0, 0);
         setDialog(loadDialog(39, 3));
@@ -1533,10 +1496,10 @@ public final class CutsceneScene extends SceneBase {
         canvas.darkScreen = true;
     }
     /**
-     * Per-frame script for sceneId 83 (set up by enterStageM). The order is 0, 2, 3, 4, -5, 5, 6,
+     * Per-frame script for sceneId 83 (set up by enterScene83). The order is 0, 2, 3, 4, -5, 5, 6,
      * -6, 7, 8, 9.
      */
-    private void runStageS(Graphics g) {
+    private void runScene83(Graphics g) {
         if (step == -6) {
             if (dialogLine == 10) {
                 step = 7;
@@ -1609,20 +1572,18 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage S
 
-    //start stage T
-    private void enterStageT() {
-        // Setup for sceneId 75; paint drives it with runStageZ.
+    private void enterScene75() {
+        // Setup for sceneId 75; paint drives it with runScene75.
         setCamera(-87, 0);
         setCast(new int[]{0});
         placeMember(1, 220, 170, 4);
         setDialog(loadDialog(37, 1));
     }
     /**
-     * Per-frame script for sceneId 81 (set up by enterStageN). The order is 0, 1, 4.
+     * Per-frame script for sceneId 81 (set up by enterScene81). The order is 0, 1, 4.
      */
-    private void runStageT(Graphics g) {
+    private void runScene81(Graphics g) {
         if (step == 0) {
             if (showGroupEmote(g, new int[] {-1, -2, -3})) {
                 step = 1;
@@ -1639,11 +1600,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage T
 
-    //start stage U
-    private void enterStageU() {
-        // Setup for sceneId 73; paint drives it with runSubStageA. Three props start at {-1, -1}
+    private void enterScene73() {
+        // Setup for sceneId 73; paint drives it with runScene73. Three props start at {-1, -1}
         // and get paths: row 0 has two x,y pairs and rows 1 and 2 have one each, matching the flag
         // rows.
         setCamera(-88, 0);
@@ -1677,10 +1636,10 @@ public final class CutsceneScene extends SceneBase {
         });
     }
     /**
-     * Per-frame script for sceneId 91 (set up by enterStageO). The order is 0, -1, -22, -23, -2,
+     * Per-frame script for sceneId 91 (set up by enterScene91). The order is 0, -1, -22, -23, -2,
      * -7, -3, -6, 1, 3 to 8, -9, 10, 11, 14 to 17.
      */
-    private void runStageU(Graphics g) {
+    private void runScene91(Graphics g) {
         // Runs before the branch while step is 8. The second pan is asked for only when the first
         // returns true. The two targets sit cameraStep either side of -180, for example -176 and
         // -184 with a cameraStep of 4.
@@ -1828,16 +1787,14 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage U
 
-    //start stage V
     private static final int[] vActor = new int[] {
         1, 364, 572, 5
     };
     /**
-     * Setup for sceneId 71; paint drives it with runSubStageB.
+     * Setup for sceneId 71; paint drives it with runScene71.
      */
-    private void enterStageV() {
+    private void enterScene71() {
         setCamera(-182, -320);
         setCast(new int[]{0});
         // Only indices 1 to 3 of vActor are read; index 0 is skipped.
@@ -1845,9 +1802,9 @@ public final class CutsceneScene extends SceneBase {
         setDialog(loadDialog(35, 1));
     }
     /**
-     * Per-frame script for sceneId 89 (set up by enterStageP). The order is 0 to 4, -4, 7, 8.
+     * Per-frame script for sceneId 89 (set up by enterScene89). The order is 0 to 4, -4, 7, 8.
      */
-    private void runStageV(Graphics g) {
+    private void runScene89(Graphics g) {
         if (step == -4) {
             if (exitActor(100, 0)) {
                 step = 7;
@@ -1893,16 +1850,14 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end stage V
 
-    //start stage W
     private static final int[] wActorPoint = new int[] {
         1, 252, 172, 4
     };
     /**
-     * Setup for sceneId 69; paint drives it with runSubStageC.
+     * Setup for sceneId 69; paint drives it with runScene69.
      */
-    private void enterStageW() {
+    private void enterScene69() {
         setCamera(-128, 0);
         setCast(new int[]{0});
         // Only indices 1 to 3 of wActorPoint are read; index 0 is skipped.
@@ -1910,10 +1865,10 @@ public final class CutsceneScene extends SceneBase {
         setDialog(loadDialog(34, 1));
     }
     /**
-     * Per-frame script for sceneId 87 (set up by enterStageQ). The order is 0, 1, 2, -3, 3, 4, 5,
+     * Per-frame script for sceneId 87 (set up by enterScene87). The order is 0, 1, 2, -3, 3, 4, 5,
      * 6.
      */
-    private void runStageW(Graphics g) {
+    private void runScene87(Graphics g) {
         // Runs before the branch for both -3 and 3, so the pan pair continues through the wait and
         // the dialog up to line 4. Step 4 then pans to -192 on its own.
         if (step == 3 || step == -3) {
@@ -1966,11 +1921,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage W
 
-    //start stage X
-    private void enterStageX() {
-        // Setup for sceneId 67; paint drives it with runSubStageD.
+    private void enterScene67() {
+        // Setup for sceneId 67; paint drives it with runScene67.
         setCamera(0, 0);
         setCast(new int[]{0});
         placeMember(1, 160, 120, 6);
@@ -1978,9 +1931,9 @@ public final class CutsceneScene extends SceneBase {
         canvas.playerView.slots[0].actor.setAction(7);
     }
     /**
-     * Per-frame script for sceneId 77 (set up by enterStageR). The order is 0, 1, -2, 2, 3.
+     * Per-frame script for sceneId 77 (set up by enterScene77). The order is 0, 1, -2, 2, 3.
      */
-    private void runStageX(Graphics g) {
+    private void runScene77(Graphics g) {
         if (step == -2) {
             if (moveMemberUp(1, 146)) {
                 step = 2;
@@ -2010,22 +1963,20 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage X
 
-    //start stage Y
-    private void enterStageY() {
-        // Setup for sceneId 63; paint drives it with runSubStageE.
+    private void enterScene63() {
+        // Setup for sceneId 63; paint drives it with runScene63.
         setCamera(-200, 0);
         setCast(new int[]{0});
         placeMember(1, 344, 216, 5);
         setDialog(loadDialog(32, 1));
     }
     /**
-     * Per-frame script for sceneId 79 (set up by enterStageS, which hides the members and raises
+     * Per-frame script for sceneId 79 (set up by enterScene79, which hides the members and raises
      * darkScreen). Step 0 clears darkScreen after the scroll text. Steps 2 and 3 never assign
      * step, and nothing here sets 3 or 4.
      */
-    private void runStageY(Graphics g) {
+    private void runScene79(Graphics g) {
         if (step == 0) {
             if (showScrollText(g)) {
                 step = 1;
@@ -2055,7 +2006,7 @@ public final class CutsceneScene extends SceneBase {
         if (step == 5) {
             if (StringPool.fadeOut(g)) {
                 // All three members are shown again just before the scene change, undoing the
-                // hiding done in enterStageS.
+                // hiding done in enterScene79.
                 setMemberVisible(1, true);
                 setMemberVisible(2, true);
                 setMemberVisible(3, true);
@@ -2063,11 +2014,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage Y
 
-    //start stage Z
-    private void enterStageZ() {
-        // Setup for sceneId 61; paint drives it with runSubStageF.
+    private void enterScene61() {
+        // Setup for sceneId 61; paint drives it with runScene61.
         setCamera(0, 0);
         setCast(new int[]{0});
         placeMember(1, 160, 120, 6);
@@ -2075,9 +2024,9 @@ public final class CutsceneScene extends SceneBase {
         canvas.playerView.slots[0].actor.setAction(7);
     }
     /**
-     * Per-frame script for sceneId 75 (set up by enterStageT).
+     * Per-frame script for sceneId 75 (set up by enterScene75).
      */
-    private void runStageZ(Graphics g) {
+    private void runScene75(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                  step = 1;
@@ -2090,11 +2039,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end stage Z
 
-    //start extra stage A
-    private void enterExtraStageA() {
-        // Setup for sceneId 13; paint drives it with runExtraStageG. Slot 1 is reassigned and slot
+    private void enterScene13() {
+        // Setup for sceneId 13; paint drives it with runScene13. Slot 1 is reassigned and slot
         // 2 removed before the camera is set; npc 6 is hidden after setCast.
         canvas.world.party.assignMember(1, 2);
         canvas.world.party.removeMember(2);
@@ -2106,9 +2053,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 3 (set up by enterSubStageU). The order is 0, 2, 5, 6, 7, 8.
+     * Per-frame script for sceneId 3 (set up by enterScene3). The order is 0, 2, 5, 6, 7, 8.
      */
-    private void runExtraStageA(Graphics g) {
+    private void runScene3(Graphics g) {
         if (step == 0) {
             if (moveMemberUp(1, 190)) {
                 step = 2;
@@ -2139,11 +2086,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end extra stage A
 
-    //start extra stage B
-    private void enterExtraStageB() {
-        // Setup for sceneId 17; paint drives it with runExtraStageH. The prop's path has five x,y
+    private void enterScene17() {
+        // Setup for sceneId 17; paint drives it with runScene17. The prop's path has five x,y
         // pairs, (232,415), (167,490), (297,490), (187,525) and (277,525), one per flag.
         setCamera(-80, -310);
         setDialog(loadDialog(8, 2));
@@ -2158,15 +2103,15 @@ public final class CutsceneScene extends SceneBase {
         setPropPaths(points, new boolean[][] {
             {false, false, false, false, false}
         });
-        // runExtraStageH clears this again at its step 8.
+        // runScene17 clears this again at its step 8.
         pathsActive = true;
     }
     /**
-     * Per-frame script for sceneId 5 (set up by enterSubStageV, which adds the one prop used
+     * Per-frame script for sceneId 5 (set up by enterScene5, which adds the one prop used
      * here). It runs steps 0 to 13; steps 7 to 10 move props[0] by hand around a loop, one leg per
      * step.
      */
-    private void runExtraStageB(Graphics g) {
+    private void runScene5(Graphics g) {
         if (step == 0) {
             if (dialogLine == 2) {
                 step = 1;
@@ -2274,20 +2219,18 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end extra stage B
 
-    //start extra stage C
-    private void enterExtraStageC() {
-        // Setup for sceneId 19; paint drives it with runExtraStageI.
+    private void enterScene19() {
+        // Setup for sceneId 19; paint drives it with runScene19.
         setCamera(-28, -320);
         setDialog(loadDialog(9, 1));
         placeMember(1, 172, 564, 5);
         setCast(new int[]{0});
     }
     /**
-     * Per-frame script for sceneId 7 (set up by enterSubStageW). The order is 0, 2, then 4 to 8.
+     * Per-frame script for sceneId 7 (set up by enterScene7). The order is 0, 2, then 4 to 8.
      */
-    private void runExtraStageC(Graphics g) {
+    private void runScene7(Graphics g) {
         if (step == 0) {
             if (dialogLine == 4) {
                 step = 2;
@@ -2329,11 +2272,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end extra stage C
 
-    //start extra stage D
-    private void runExtraStageD(Graphics g) {
-        // Per-frame script for sceneId 9 (set up by enterSubStageX). Step 1 sets two actions and
+    private void runScene9(Graphics g) {
+        // Per-frame script for sceneId 9 (set up by enterScene9). Step 1 sets two actions and
         // moves to 2 in one frame without drawing.
         if (step == 0) {
             if (dialogLine == 5) {
@@ -2357,11 +2298,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end extra stage D
 
-    //start extra stage E
-    private void runExtraStageE(Graphics g) {
-        // Per-frame script for sceneId 11 (set up by enterSubStageY). The order is 0, 1, 8, -14,
+    private void runScene11(Graphics g) {
+        // Per-frame script for sceneId 11 (set up by enterScene11). The order is 0, 1, 8, -14,
         // -15, then 11 to 18.
         if (step == 10) {
             props[0].draw(g);
@@ -2454,11 +2393,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end extra stage E
 
-    //start extra stage F
-    private void runExtraStageF(Graphics g) {
-        // Per-frame script for sceneId 15 (set up by enterSubStageZ). The order is 0, -2, -3, -4,
+    private void runScene15(Graphics g) {
+        // Per-frame script for sceneId 15 (set up by enterScene15). The order is 0, -2, -3, -4,
         // -5, -6, -1, 1, -8, 2 to 5, -10, -11, 6 to 13, 15, 16.
         if (step == -11) {
             if (dialogLine == 17) {
@@ -2617,9 +2554,7 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end extra stage F
 
-    //start extra stage G
     private static final int[][] gMonsterPoint = new int[][]{
         {372, 181},
         {333, 196},
@@ -2628,10 +2563,10 @@ public final class CutsceneScene extends SceneBase {
         {329, 241}
     };
     /**
-     * Per-frame script for sceneId 13 (set up by enterExtraStageA). It runs steps 0 to 9, then 11
+     * Per-frame script for sceneId 13 (set up by enterScene13). It runs steps 0 to 9, then 11
      * to 18.
      */
-    private void runExtraStageG(Graphics g) {
+    private void runScene13(Graphics g) {
         if (step == 0) {
             if (dialogLine == 1) {
                 setNpcAction(0, 4);
@@ -2750,11 +2685,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end extra stage G
 
-    //start extra stage H
-    private void runExtraStageH(Graphics g) {
-        // Per-frame script for sceneId 17 (set up by enterExtraStageB). The order is 0, 1, -22,
+    private void runScene17(Graphics g) {
+        // Per-frame script for sceneId 17 (set up by enterScene17). The order is 0, 1, -22,
         // -33, -4, -5, -6, -7, 2, 7, 8, 10 to 28. Steps 1 through -5 switch on prop 0's entries in
         // the order 0, 1, 3, 4, 2, with waitFrames(10) between most of them.
         if (step == -33) {
@@ -2822,7 +2755,7 @@ public final class CutsceneScene extends SceneBase {
             drawFlash(g);
             if (waitFrames(15)) {
                 props[0].visible = false;
-                // Clears the pathsActive set by enterExtraStageB, together with hiding props[0].
+                // Clears the pathsActive set by enterScene17, together with hiding props[0].
                 pathsActive = false;
                 step = 10;
                 canvas.darkScreen = true;
@@ -2972,11 +2905,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end extra stage H
 
-    //start extra stage I
-    private void runExtraStageI(Graphics g) {
-        // Per-frame script for sceneId 19 (set up by enterExtraStageC). Steps 0 to 4 in order.
+    private void runScene19(Graphics g) {
+        // Per-frame script for sceneId 19 (set up by enterScene19). Steps 0 to 4 in order.
         if (step == 0) {
             if (moveMemberUp(1, 492)) {
                 step = 1;
@@ -3009,11 +2940,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end extra stage I
 
-    //start subStage A
-    private void enterSubStageA() {
-        // Setup for sceneId 57; paint drives it with runSubStageG. It raises darkScreen and sets
+    private void enterScene57() {
+        // Setup for sceneId 57; paint drives it with runScene57. It raises darkScreen and sets
         // the chapter narration.
         setCamera(-28, -70);
         setCast(new int[]{0});
@@ -3028,10 +2957,10 @@ public final class CutsceneScene extends SceneBase {
         SceneBase.setSceneFlag(1);
     }
     /**
-     * Per-frame script for sceneId 73 (set up by enterStageU, which adds three props). The order
+     * Per-frame script for sceneId 73 (set up by enterScene73, which adds three props). The order
      * is 0, 1, 2, -3, 3, 4.
      */
-    private void runSubStageA(Graphics g) {
+    private void runScene73(Graphics g) {
         if (step == -3) {
             drawFlash(g);
             if (waitFrames(8)) {
@@ -3071,11 +3000,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end subStage A
 
-    //start subStage B
-    private void enterSubStageB() {
-        // Setup for sceneId 53; paint drives it with runSubStageH.
+    private void enterScene53() {
+        // Setup for sceneId 53; paint drives it with runScene53.
         setCamera(-140, -320);
         setCast(new int[]{0, 1});
         placeMember(1, 304, 520, 6);
@@ -3085,9 +3012,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 71 (set up by enterStageV).
+     * Per-frame script for sceneId 71 (set up by enterScene71).
      */
-    private void runSubStageB(Graphics g) {
+    private void runScene71(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                 step = 1;
@@ -3099,11 +3026,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage B
 
-    //start subStage C
-    private void enterSubStageC() {
-        // Setup for sceneId 55; paint drives it with runSubStageI.
+    private void enterScene55() {
+        // Setup for sceneId 55; paint drives it with runScene55.
         setCamera(-140, -320);
         setCast(new int[]{0, 1, 3});
         placeMember(1, 292, 526, 6);
@@ -3119,9 +3044,9 @@ public final class CutsceneScene extends SceneBase {
         setMemberVisible(1, false);
     }
     /**
-     * Per-frame script for sceneId 69 (set up by enterStageW).
+     * Per-frame script for sceneId 69 (set up by enterScene69).
      */
-    private void runSubStageC(Graphics g) {
+    private void runScene69(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                 step = 1;
@@ -3133,17 +3058,15 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage C
 
-    //start subStage D
     private static final int[] dPlayerPoint = new int[] {
         2, 340, 366, 5,
         1, 340, 396, 5
     };
     /**
-     * Setup for sceneId 47; paint drives it with runSubStageJ.
+     * Setup for sceneId 47; paint drives it with runScene47.
      */
-    private void enterSubStageD() {
+    private void enterScene47() {
         setCamera(-200, 0);
         setCast(new int[]{2, 0, 1});
         // dPlayerPoint rows are four wide. The first value is skipped, and row r goes to slot r +
@@ -3156,9 +3079,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 67 (set up by enterStageX).
+     * Per-frame script for sceneId 67 (set up by enterScene67).
      */
-    private void runSubStageD(Graphics g) {
+    private void runScene67(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                 step = 1;
@@ -3171,11 +3094,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage D
 
-    //start subStage E
-    private void enterSubStageE() {
-        // Setup for sceneId 51; paint drives it with runSubStageK. Slots are placed in the order
+    private void enterScene51() {
+        // Setup for sceneId 51; paint drives it with runScene51. Slots are placed in the order
         // 3, 1, 2.
         setCamera(0, -14);
         setCast(new int[]{2, 0, 1, 3});
@@ -3196,9 +3117,9 @@ public final class CutsceneScene extends SceneBase {
         });
     }
     /**
-     * Per-frame script for sceneId 63 (set up by enterStageY).
+     * Per-frame script for sceneId 63 (set up by enterScene63).
      */
-    private void runSubStageE(Graphics g) {
+    private void runScene63(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                  step = 1;
@@ -3210,11 +3131,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage E
 
-    //start subStage F
-    private void enterSubStageF() {
-        // Setup for sceneId 49; paint drives it with runSubStageL.
+    private void enterScene49() {
+        // Setup for sceneId 49; paint drives it with runScene49.
         setCamera(0, -14);
         setCast(new int[]{2, 0, 3});
         setDialog(loadDialog(24, 1));
@@ -3224,9 +3143,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 61 (set up by enterStageZ).
+     * Per-frame script for sceneId 61 (set up by enterScene61).
      */
-    private void runSubStageF(Graphics g) {
+    private void runScene61(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                 step = 1;
@@ -3242,11 +3161,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage F
 
-    //start subStage G
-    private void enterSubStageG() {
-        // Setup for sceneId 39; paint drives it with runSubStageM.
+    private void enterScene39() {
+        // Setup for sceneId 39; paint drives it with runScene39.
         setCamera(0, 0);
         setCast(new int[]{0});
         setDialog(loadDialog(19, 5));
@@ -3258,10 +3175,10 @@ public final class CutsceneScene extends SceneBase {
         setDelay(10);
     }
     /**
-     * Per-frame script for sceneId 57 (set up by enterSubStageA, which raises darkScreen). Step 0
+     * Per-frame script for sceneId 57 (set up by enterScene57, which raises darkScreen). Step 0
      * clears darkScreen after the caption.
      */
-    private void runSubStageG(Graphics g) {
+    private void runScene57(Graphics g) {
         if (step == 0) {
             if (showCaption(g)) {
                 canvas.darkScreen = false;
@@ -3341,11 +3258,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage G
 
-    //start subStage H
-    private void enterSubStageH() {
-        // Setup for sceneId 45; paint drives it with runSubStageN. Slot 2 is reassigned before the
+    private void enterScene45() {
+        // Setup for sceneId 45; paint drives it with runScene45. Slot 2 is reassigned before the
         // camera is set.
         canvas.world.party.assignMember(2, 1);
         setCamera(0, -320);
@@ -3357,10 +3272,10 @@ public final class CutsceneScene extends SceneBase {
         SceneBase.setSceneFlag(2);
     }
     /**
-     * Per-frame script for sceneId 53 (set up by enterSubStageB). Step 0 passes to 1 in one frame
+     * Per-frame script for sceneId 53 (set up by enterScene53). Step 0 passes to 1 in one frame
      * without drawing.
      */
-    private void runSubStageH(Graphics g) {
+    private void runScene53(Graphics g) {
         if (step == 0) {
             step = 1;
         } else
@@ -3389,11 +3304,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end subStage H
 
-    //start subStage I
-    private void enterSubStageI() {
-        // Setup for sceneId 43; paint drives it with runSubStageO.
+    private void enterScene43() {
+        // Setup for sceneId 43; paint drives it with runScene43.
         setCamera(0, 0);
         setCast(new int[]{0});
         placeMember(1, 130, 206, 4);
@@ -3402,10 +3315,10 @@ public final class CutsceneScene extends SceneBase {
         canvas.darkScreen = true;
     }
     /**
-     * Per-frame script for sceneId 55 (set up by enterSubStageC). The order is 0, -1, -2, -4, 1,
+     * Per-frame script for sceneId 55 (set up by enterScene55). The order is 0, -1, -2, -4, 1,
      * 2, 10, 11, 12, -12, then 13 to 18.
      */
-    private void runSubStageI(Graphics g) {
+    private void runScene55(Graphics g) {
         if (step == -12) {
             if (showReaction(g, -1)) {
                 placeMember(1, 192, 536, 7);
@@ -3509,11 +3422,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage I
 
-    //start subStage J
-    private void enterSubStageJ() {
-        // Setup for sceneId 41; paint drives it with runSubStageP.
+    private void enterScene41() {
+        // Setup for sceneId 41; paint drives it with runScene41.
         setCamera(-118, 0);
         setCast(new int[]{0});
         placeMember(1, 248, 152, 4);
@@ -3521,10 +3432,10 @@ public final class CutsceneScene extends SceneBase {
         setNarration(new String[]{"L\u1ee5c V\u00e2n Khinh quay v\u1ec1 kh\u00e1ch \u0111i\u1ebfm"});
     }
     /**
-     * Per-frame script for sceneId 47 (set up by enterSubStageD). Step 1 passes straight to 2 in
+     * Per-frame script for sceneId 47 (set up by enterScene47). Step 1 passes straight to 2 in
      * one frame.
      */
-    private void runSubStageJ(Graphics g) {
+    private void runScene47(Graphics g) {
         if (step == 0) {
             moveMemberUp(1, 180);
             if (moveMemberUp(2, 200)) {
@@ -3577,16 +3488,14 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage J
 
-    //start subStage K
     private static final int[] kPlayerPoint = new int[] {
         0, 250, 524, 5
     };
     /**
-     * Setup for sceneId 37; paint drives it with runSubStageQ.
+     * Setup for sceneId 37; paint drives it with runScene37.
      */
-    private void enterSubStageK() {
+    private void enterScene37() {
         setCamera(-100, -320);
         setCast(new int[]{0});
         // Only indices 1 to 3 of kPlayerPoint are read; index 0 is skipped.
@@ -3596,10 +3505,10 @@ public final class CutsceneScene extends SceneBase {
         setMemberVisible(1, false);
     }
     /**
-     * Per-frame script for sceneId 51 (set up by enterSubStageE, which adds one prop). The order
+     * Per-frame script for sceneId 51 (set up by enterScene51, which adds one prop). The order
      * is 0, 1, 2 to 7, 11 to 17, 19, 20.
      */
-    private void runSubStageK(Graphics g) {
+    private void runScene51(Graphics g) {
         if (step == -2) {
             drawFlash(g);
             if (waitFrames(8)) {
@@ -3720,11 +3629,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage K
 
-    //start subStage L
-    private void enterSubStageL() {
-        // Setup for sceneId 31; paint drives it with runSubStageR.
+    private void enterScene31() {
+        // Setup for sceneId 31; paint drives it with runScene31.
         setCamera(-40, -320);
         setCast(new int[]{0});
         placeMember(1, 196, 490, 5);
@@ -3733,10 +3640,10 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 49 (set up by enterSubStageF). The order is 0, 1, 2, 7, 11, 12,
+     * Per-frame script for sceneId 49 (set up by enterScene49). The order is 0, 1, 2, 7, 11, 12,
      * 13.
      */
-    private void runSubStageL(Graphics g) {
+    private void runScene49(Graphics g) {
         if (step == 0) {
             if (dialogLine == 6) {
                  step = 1;
@@ -3777,11 +3684,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end subStage L
 
-    //start subStage M
-    private void enterSubStageM() {
-        // Setup for sceneId 27; paint drives it with runSubStageS.
+    private void enterScene27() {
+        // Setup for sceneId 27; paint drives it with runScene27.
         setCamera(0, 0);
         setMemberVisible(1, false);
         setCast(new int[]{0});
@@ -3789,11 +3694,11 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 39 (set up by enterSubStageG). With effects on it runs 0 to 10
+     * Per-frame script for sceneId 39 (set up by enterScene39). With effects on it runs 0 to 10
      * and ends in scene 7 with sceneId 370. With effects off it runs 0 to 8, then 11, 12 and 13 to
      * 23, and also ends in scene 7. Nothing in this method moves step from 12 to 13.
      */
-    private void runSubStageM(Graphics g) {
+    private void runScene39(Graphics g) {
         // For steps 1 to 11 the background and foreground are drawn before the step branch, so
         // anything the step draws lands on top.
         if ((step > 0 && step < 12)) {
@@ -3958,20 +3863,18 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage M
 
-    //start subStage N
-    private void enterSubStageN() {
-        // Setup for sceneId 29; paint drives it with runSubStageT.
+    private void enterScene29() {
+        // Setup for sceneId 29; paint drives it with runScene29.
         setCamera(0, 0);
         setCast(new int[]{0});
         placeMember(1, 164, 172, 12);
         setDialog(loadDialog(14, 1));
     }
     /**
-     * Per-frame script for sceneId 45 (set up by enterSubStageH).
+     * Per-frame script for sceneId 45 (set up by enterScene45).
      */
-    private void runSubStageN(Graphics g) {
+    private void runScene45(Graphics g) {
         if (step == 0) {
             if (moveMemberUp(1, 540)) {
                 step = 1;
@@ -3994,11 +3897,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage N
 
-    //start subStage O
-    private void enterSubStageO() {
-        // Setup for sceneId 25; paint drives it with runSubStageU.
+    private void enterScene25() {
+        // Setup for sceneId 25; paint drives it with runScene25.
         setCamera(-90, -320);
         setCast(new int[]{0});
         placeMember(1, 222, 518, 4);
@@ -4007,10 +3908,10 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 43 (set up by enterSubStageI, which raises darkScreen). Step 0
+     * Per-frame script for sceneId 43 (set up by enterScene43, which raises darkScreen). Step 0
      * clears it after the scroll text.
      */
-    private void runSubStageO(Graphics g) {
+    private void runScene43(Graphics g) {
         if (step == 0) {
             if (showScrollText(g)) {
                 canvas.darkScreen = false;
@@ -4033,11 +3934,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage O
 
-    //start subStage P
-    private void enterSubStageP() {
-        // Setup for sceneId 35; paint drives it with runSubStageV. prepareScene is called both
+    private void enterScene35() {
+        // Setup for sceneId 35; paint drives it with runScene35. prepareScene is called both
         // before and after setCast.
         setCamera(-108, -10);
         placeMember(1, 250, 216, 5);
@@ -4047,9 +3946,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 41 (set up by enterSubStageJ).
+     * Per-frame script for sceneId 41 (set up by enterScene41).
      */
-    private void runSubStageP(Graphics g) {
+    private void runScene41(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                  step = 1;
@@ -4068,17 +3967,15 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage P
 
-    //start subStage Q
     private static final int[] qPlayerPoint = new int[] {
             250, 216, 5
     };
     /**
-     * Setup for sceneId 33; paint drives it with runSubStageW. The prop starts at {-1, -1}, and
+     * Setup for sceneId 33; paint drives it with runScene33. The prop starts at {-1, -1}, and
      * its path has two x,y pairs.
      */
-    private void enterSubStageQ() {
+    private void enterScene33() {
         setCamera(-108, -10);
         setDialog(loadDialog(16, 1));
         // qPlayerPoint is {x, y, last placeMember value} for slot 1.
@@ -4095,10 +3992,10 @@ public final class CutsceneScene extends SceneBase {
         pathsActive = true;
     }
     /**
-     * Per-frame script for sceneId 37 (set up by enterSubStageK); 37 is also the id that 372
+     * Per-frame script for sceneId 37 (set up by enterScene37); 37 is also the id that 372
      * redirects to. npc 0 is walked by hand: up while y > 166, right while x < 300, then hidden.
      */
-    private void runSubStageQ(Graphics g) {
+    private void runScene37(Graphics g) {
         if (step == 0) {
             if (showEmote(g, 0)) {
                 setNpcAction(0, 1);
@@ -4137,11 +4034,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage Q
 
-    //start subStage R
-    private void enterSubStageR() {
-        // Setup for sceneId 23; paint drives it with runSubStageX.
+    private void enterScene23() {
+        // Setup for sceneId 23; paint drives it with runScene23.
         setCamera(-165, -112);
         setDialog(loadDialog(11, 2));
         placeMember(1, 326, 276, 4);
@@ -4154,9 +4049,9 @@ public final class CutsceneScene extends SceneBase {
         });
     }
     /**
-     * Per-frame script for sceneId 31 (set up by enterSubStageL).
+     * Per-frame script for sceneId 31 (set up by enterScene31).
      */
-    private void runSubStageR(Graphics g) {
+    private void runScene31(Graphics g) {
         if (step == 0) {
             if (showEmote(g, 0)) {
                 step = 1;
@@ -4191,11 +4086,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage R
 
-    //start subStage S
-    private void enterSubStageS() {
-        // Setup for sceneId 21; paint drives it with runSubStageY.
+    private void enterScene21() {
+        // Setup for sceneId 21; paint drives it with runScene21.
         setCamera(-165, -112);
         setDialog(loadDialog(10, 1));
         placeMember(1, 356, 276, 5);
@@ -4204,9 +4097,9 @@ public final class CutsceneScene extends SceneBase {
         addProps(new String[] {"/monster/5"}, new int[][] {{250, 276}}, new boolean[] {false});
     }
     /**
-     * Per-frame script for sceneId 27 (set up by enterSubStageM).
+     * Per-frame script for sceneId 27 (set up by enterScene27).
      */
-    private void runSubStageS(Graphics g) {
+    private void runScene27(Graphics g) {
         if (step == 0) {
             if (moveNpcUp(1, 228)) {
                  step = 1;
@@ -4254,11 +4147,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end subStage S
 
-    //start subStage T
-    private void enterSubStageT() {
-        // Setup for sceneId 1; paint drives it with runSubStageZ. It raises darkScreen and sets
+    private void enterScene1() {
+        // Setup for sceneId 1; paint drives it with runScene1. It raises darkScreen and sets
         // the chapter narration.
         setCamera(0, -280);
         setDialog(loadDialog(0, 2));
@@ -4274,9 +4165,9 @@ public final class CutsceneScene extends SceneBase {
         canvas.darkScreen = true;
     }
     /**
-     * Per-frame script for sceneId 29 (set up by enterSubStageN).
+     * Per-frame script for sceneId 29 (set up by enterScene29).
      */
-    private void runSubStageT(Graphics g) {
+    private void runScene29(Graphics g) {
         if (step == 0) {
             moveNpcLeft(0, 120);
             if (moveNpcLeft(0, 120)) {
@@ -4301,11 +4192,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage T
 
-    //start subStage U
-    private void enterSubStageU() {
-        // Setup for sceneId 3; paint drives it with runExtraStageA.
+    private void enterScene3() {
+        // Setup for sceneId 3; paint drives it with runScene3.
         setCamera(0, -15);
         placeMember(1, 126, 379, 5);
         setDialog(loadDialog(1, 1));
@@ -4313,9 +4202,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 25 (set up by enterSubStageO).
+     * Per-frame script for sceneId 25 (set up by enterScene25).
      */
-    private void runSubStageU(Graphics g) {
+    private void runScene25(Graphics g) {
         if (step == 0) {
             if (showEmote(g, -1)) {
                 step = 1;
@@ -4333,11 +4222,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage U
 
-    //start subStage V
-    private void enterSubStageV() {
-        // Setup for sceneId 5; paint drives it with runExtraStageB, which moves the prop added
+    private void enterScene5() {
+        // Setup for sceneId 5; paint drives it with runScene5, which moves the prop added
         // here by hand. It sets world.cartScene, and nothing in this class clears it.
         setCamera(0, 0);
         setCast(new int[]{0, 1});
@@ -4357,9 +4244,9 @@ public final class CutsceneScene extends SceneBase {
         canvas.world.cartScene = true;
     }
     /**
-     * Per-frame script for sceneId 35 (set up by enterSubStageP). The order is 0, 1, 4, 5, 6.
+     * Per-frame script for sceneId 35 (set up by enterScene35). The order is 0, 1, 4, 5, 6.
      */
-    private void runSubStageV(Graphics g) {
+    private void runScene35(Graphics g) {
         if (step == 0) {
             if (waitFrames(8)) {
                 step = 1;
@@ -4387,17 +4274,15 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage V
 
-    //start subStage W
     private static final int[] wPlayerPoint = new int[] {
         116, 870, 5,
         146, 870, 5
     };
     /**
-     * Setup for sceneId 7; paint drives it with runExtraStageC.
+     * Setup for sceneId 7; paint drives it with runScene7.
      */
-    private void enterSubStageW() {
+    private void enterScene7() {
         setCamera(0, -640);
         setCast(new int[]{0});
         // wPlayerPoint rows are {x, y, last placeMember value}; i = 3 places slot 2 at (146, 870).
@@ -4410,10 +4295,10 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 33 (set up by enterSubStageQ). The order is 0 to 4, 7, 6, 8,
+     * Per-frame script for sceneId 33 (set up by enterScene33). The order is 0 to 4, 7, 6, 8,
      * -9, then 9 to 12; step 7 comes before 6.
      */
-    private void runSubStageW(Graphics g) {
+    private void runScene33(Graphics g) {
         if (step == -9) {
             if (waitFrames(15)) {
                 step = 9;
@@ -4492,11 +4377,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end subStage W
 
-    //start subStage X
-    private void enterSubStageX() {
-        // Setup for sceneId 9; paint drives it with runExtraStageD.
+    private void enterScene9() {
+        // Setup for sceneId 9; paint drives it with runScene9.
         setCamera(0, -640);
         setCast(new int[]{0, 1});
         placeMember(1, 118, 868, 7);
@@ -4504,10 +4387,10 @@ public final class CutsceneScene extends SceneBase {
         setDialog(loadDialog(4, 1));
     }
     /**
-     * Per-frame script for sceneId 23 (set up by enterSubStageR). The order is 0 to 4, -5, 5, 8,
+     * Per-frame script for sceneId 23 (set up by enterScene23). The order is 0 to 4, -5, 5, 8,
      * 9, 12, 13, -14, 14, then 17 to 22.
      */
-    private void runSubStageX(Graphics g) {
+    private void runScene23(Graphics g) {
         if (step == -14) {
             drawFlash(g);
             if (waitFrames(15)) {
@@ -4625,11 +4508,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage X
 
-    //start subStage Y
-    private void enterSubStageY() {
-        // Setup for sceneId 11; paint drives it with runExtraStageE. Slots 1 to 3 are reassigned
+    private void enterScene11() {
+        // Setup for sceneId 11; paint drives it with runScene11. Slots 1 to 3 are reassigned
         // to 2, 0 and 1 before placement.
         setCamera(0, -280);
         setCast(new int[]{2, 0, 1});
@@ -4646,11 +4527,11 @@ public final class CutsceneScene extends SceneBase {
             "/xg/1"});
     }
     /**
-     * Per-frame script for sceneId 21 (set up by enterSubStageS, which adds the one prop used
+     * Per-frame script for sceneId 21 (set up by enterScene21, which adds the one prop used
      * here). props[0] is shown, plays action 2 until its animation is done, then goes back to
      * action 0.
      */
-    private void runSubStageY(Graphics g) {
+    private void runScene21(Graphics g) {
         if (step == 0) {
             drawFlash(g);
             if (waitFrames(15)) {
@@ -4691,11 +4572,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end subStage Y
 
-    //start subStage Z
-    private void enterSubStageZ() {
-        // Setup for sceneId 15; paint drives it with runExtraStageF. Slot 1 is reassigned before
+    private void enterScene15() {
+        // Setup for sceneId 15; paint drives it with runScene15. Slot 1 is reassigned before
         // the camera is set.
         canvas.world.party.assignMember(1, 2);
         setCamera(-189, 0);
@@ -4711,10 +4590,10 @@ public final class CutsceneScene extends SceneBase {
         setMemberVisible(1, false);
     }
     /**
-     * Per-frame script for sceneId 1 (set up by enterSubStageT, which raises darkScreen). The
+     * Per-frame script for sceneId 1 (set up by enterScene1, which raises darkScreen). The
      * order is 0, 1, 3, 7, -8, 8, then 10 to 15; step 0 clears darkScreen after the caption.
      */
-    private void runSubStageZ(Graphics g) {
+    private void runScene1(Graphics g) {
         if (step == -8) {
             if (waitFrames(15)) {
                 step = 8;
@@ -4793,11 +4672,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end subStage Z
 
-    //start scene D
-    private void enterSceneD() {
-        // Setup for sceneId -498; paint drives it with runSceneK.
+    private void enterSceneMinus498() {
+        // Setup for sceneId -498; paint drives it with runSceneMinus498.
         setCamera(0, 0);
         placeMember(1, 155, 155, 6);
         placeMember(2, 175, 140, 6);
@@ -4805,11 +4682,9 @@ public final class CutsceneScene extends SceneBase {
         setDialog(loadDialog(100, 1));
         prepareScene();
     }
-    //end scene D
 
-    //start scene E
-    private void enterSceneE() {
-        // Setup for sceneId -496; paint drives it with runSceneL.
+    private void enterSceneMinus496() {
+        // Setup for sceneId -496; paint drives it with runSceneMinus496.
         setCamera(0, 0);
         placeMember(1, 155, 155, 6);
         placeMember(2, 175, 140, 6);
@@ -4819,21 +4694,17 @@ public final class CutsceneScene extends SceneBase {
         SceneBase.setSceneFlag(1);
         SceneBase.setSceneFlag(2);
     }
-    //end scene E
 
-    //start scene F
-    private void enterSceneF() {
-        // Setup for sceneId 65; paint drives it with runSceneM.
+    private void enterScene65() {
+        // Setup for sceneId 65; paint drives it with runScene65.
         setCamera(-200, 0);
         setCast(new int[]{0});
         placeMember(1, 344, 170, 4);
         setDialog(loadDialog(31, 1));
     }
-    //end scene F
 
-    //start scene G
-    private void enterSceneG() {
-        // Setup for sceneId -199; paint drives it with runSceneN, which switches on prop 0 entries
+    private void enterSceneMinus199() {
+        // Setup for sceneId -199; paint drives it with runSceneMinus199, which switches on prop 0 entries
         // 0 and 1. The path here has two x,y pairs.
         setCamera(-200, 0);
         setCast(new int[]{0});
@@ -4849,12 +4720,10 @@ public final class CutsceneScene extends SceneBase {
         });
         pathsActive = true;
     }
-    //end scene G
 
-    //start scene H
-    private void enterSceneH() {
-        // Setup for sceneId -99 and -8; paint drives both with runSceneO. The layout matches
-        // enterStageB apart from the dialog.
+    private void enterSceneMinus8() {
+        // Setup for sceneId -99 and -8; paint drives both with runSceneMinus8. The layout matches
+        // enterScene109 apart from the dialog.
         setCamera(-80, 0);
         setCast(new int[]{0, 3});
         placeMember(1, 215, 176, 5);
@@ -4862,12 +4731,10 @@ public final class CutsceneScene extends SceneBase {
         placeMember(3, 235, 190, 5);
         setDialog(loadDialog(55, 1));
     }
-    //end scene H
 
-    //start scene I
-    private void enterSceneI() {
-        // Setup for sceneId 147; paint drives it with runSceneP. Slots 2 and 3 are removed and
-        // slot 1 is reassigned; darkScreen is raised, and runSceneP clears it after its scroll
+    private void enterScene147() {
+        // Setup for sceneId 147; paint drives it with runScene147. Slots 2 and 3 are removed and
+        // slot 1 is reassigned; darkScreen is raised, and runScene147 clears it after its scroll
         // text.
         setCamera(-20, -320);
         setCast(new int[]{0, 3});
@@ -4881,12 +4748,10 @@ public final class CutsceneScene extends SceneBase {
         });
         canvas.darkScreen = true;
     }
-    //end scene I
 
-    //start scene J
-    private void enterSceneJ() {
-        // Setup for sceneId 139; paint drives it with runSceneQ, whose step -3 draws sprite at
-        // each row of points. Both fields are filled here and released at runSceneQ step 19.
+    private void enterScene139() {
+        // Setup for sceneId 139; paint drives it with runScene139, whose step -3 draws sprite at
+        // each row of points. Both fields are filled here and released at runScene139 step 19.
         setCamera(0, -15);
         setCast(new int[]{0, 1, 3});
         placeMember(1, 144, 192, 5);
@@ -4913,11 +4778,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end scene J
 
-    //start scene K
     private void releaseAssets() {
-        // Drops the sprite and points used by runSceneQ. frames is cleared before the field, so a
+        // Drops the sprite and points used by runScene139. frames is cleared before the field, so a
         // Sprite still held elsewhere loses its frame data too. The null checks make a second call
         // do nothing except call System.gc(), which only requests a collection.
         if (sprite != null) {
@@ -4933,10 +4796,10 @@ public final class CutsceneScene extends SceneBase {
         System.gc();
     }
     /**
-     * Per-frame script for sceneId -498 (set up by enterSceneD). finishScene's result is not
+     * Per-frame script for sceneId -498 (set up by enterSceneMinus498). finishScene's result is not
      * checked, so step stays 1.
      */
-    private void runSceneK(Graphics g) {
+    private void runSceneMinus498(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                 step = 1;
@@ -4946,11 +4809,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end scene K
 
-    //start scene L
-    private void enterSceneL() {
-        // Setup for sceneId 145; paint drives it with runSceneR. It turns
+    private void enterScene145() {
+        // Setup for sceneId 145; paint drives it with runScene145. It turns
         // GameConfig.controlEnabled off, and nothing in this class turns it back on. The path has
         // five x,y pairs, and only the first two flags are true.
         setCamera(0, 0);
@@ -4976,9 +4837,9 @@ public final class CutsceneScene extends SceneBase {
         });
     }
     /**
-     * Per-frame script for sceneId -496 (set up by enterSceneE).
+     * Per-frame script for sceneId -496 (set up by enterSceneMinus496).
      */
-    private void runSceneL(Graphics g) {
+    private void runSceneMinus496(Graphics g) {
         if (step == 0) {
             if (runEvent(g, 12)) {
                  step = 1;
@@ -4996,17 +4857,15 @@ public final class CutsceneScene extends SceneBase {
         } else
         if (step == 3) {
             if (StringPool.fadeOut(g)) {
-                // If the next dispatch reads 15, it selects enterSubStageZ and runExtraStageF.
+                // If the next dispatch reads 15, it selects enterScene15 and runScene15.
                 GameState.sceneId = 15;
                 canvas.sceneDone = true;
             }
         }
     }
-    //end scene L
 
-    //start scene M
-    private void enterSceneM() {
-        // Setup for sceneId 143; paint drives it with runSceneS, which switches on prop 0 entries
+    private void enterScene143() {
+        // Setup for sceneId 143; paint drives it with runScene143, which switches on prop 0 entries
         // 0 to 4. The path here has five x,y pairs. It also turns controlEnabled off.
         setCamera(0, 0);
         setCast(new int[]{0, 1, 3, 2});
@@ -5033,9 +4892,9 @@ public final class CutsceneScene extends SceneBase {
         SceneBase.setSceneFlag(1);
     }
     /**
-     * Per-frame script for sceneId 65 (set up by enterSceneF).
+     * Per-frame script for sceneId 65 (set up by enterScene65).
      */
-    private void runSceneM(Graphics g) {
+    private void runScene65(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                  step = 1;
@@ -5047,11 +4906,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end scene M
 
-    //start scene N
-    private void enterSceneN() {
-        // Setup for sceneId 141; paint drives it with runSceneT. Props are added before
+    private void enterScene141() {
+        // Setup for sceneId 141; paint drives it with runScene141. Props are added before
         // prepareScene here, and the members are hidden after it.
         setCamera(0, 0);
         setCast(new int[]{0, 3});
@@ -5079,10 +4936,10 @@ public final class CutsceneScene extends SceneBase {
         setMemberVisible(3, false);
     }
     /**
-     * Per-frame script for sceneId -199 (set up by enterSceneG). The order is 0, 1, 2, -3, 3, then
+     * Per-frame script for sceneId -199 (set up by enterSceneMinus199). The order is 0, 1, 2, -3, 3, then
      * 6 to 9.
      */
-    private void runSceneN(Graphics g) {
+    private void runSceneMinus199(Graphics g) {
         if (step == -3) {
            drawFlash(g);
            if (waitFrames(15)) {
@@ -5133,16 +4990,14 @@ public final class CutsceneScene extends SceneBase {
         if (step == 9) {
             if (finishScene(g)) {
                 // Set only once finishScene returns true. If the next dispatch reads 61, it
-                // selects enterStageZ and runSubStageF.
+                // selects enterScene61 and runScene61.
                 GameState.sceneId = 61;
             }
         }
     }
-    //end scene N
 
-    //start scene O
-    private void enterSceneO() {
-        // Setup for sceneId 129; paint drives it with runSceneU.
+    private void enterScene129() {
+        // Setup for sceneId 129; paint drives it with runScene129.
         setCamera(-175, 0);
         setCast(new int[]{0, 1, 3, 2});
         placeMember(1, 344, 164, 5);
@@ -5160,9 +5015,9 @@ public final class CutsceneScene extends SceneBase {
         });
     }
     /**
-     * Per-frame script for sceneId -99 and -8 (set up by enterSceneH).
+     * Per-frame script for sceneId -99 and -8 (set up by enterSceneMinus8).
      */
-    private void runSceneO(Graphics g) {
+    private void runSceneMinus8(Graphics g) {
         if (step == 0) {
             if (showDialog(g)) {
                 step = 1;
@@ -5177,11 +5032,9 @@ public final class CutsceneScene extends SceneBase {
            }
         }
     }
-    //end scene O
 
-    //start scene P
-    private void enterSceneP() {
-        // Setup for sceneId 131; paint drives it with runSceneV.
+    private void enterScene131() {
+        // Setup for sceneId 131; paint drives it with runScene131.
         setCamera(-175, 0);
         setCast(new int[]{0, 1, 3, 2});
         placeMember(1, 344, 164, 5);
@@ -5191,10 +5044,10 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 147 (set up by enterSceneI, which raises darkScreen). After the
+     * Per-frame script for sceneId 147 (set up by enterScene147, which raises darkScreen). After the
      * epilogue scroll and the end caption it requests a quit with the menu as the next state.
      */
-    private void runSceneP(Graphics g) {
+    private void runScene147(Graphics g) {
         if (step == 0) {
             if (showScrollText(g)) {
                 canvas.darkScreen = false;
@@ -5266,11 +5119,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end scene P
 
-    //start scene Q
-    private void enterSceneQ() {
-        // Setup for sceneId 127; paint drives it with runSceneW.
+    private void enterScene127() {
+        // Setup for sceneId 127; paint drives it with runScene127.
         setCamera(-18, -314);
         setCast(new int[]{0, 1, 3});
         placeMember(1, 172, 536, 5);
@@ -5279,10 +5130,10 @@ public final class CutsceneScene extends SceneBase {
         setDialog(loadDialog(64, 1));
     }
     /**
-     * Per-frame script for sceneId 139 (set up by enterSceneJ). The order is 0, 1, -2, -3, -4, 2,
+     * Per-frame script for sceneId 139 (set up by enterScene139). The order is 0, 1, -2, -3, -4, 2,
      * 3, 5, 6, 7, 10, then 13 to 19.
      */
-    private void runSceneQ(Graphics g) {
+    private void runScene139(Graphics g) {
         if (step == -4) {
             drawFlash(g);
             if (waitFrames(15)) {
@@ -5292,7 +5143,7 @@ public final class CutsceneScene extends SceneBase {
         if (step == -3) {
             // Step -3 draws its own frame: the screen is filled black, member3 is drawn alone,
             // then the sprite is drawn at each row of points. sprite and points must be non-null
-            // here, and only enterSceneJ sets them.
+            // here, and only enterScene139 sets them.
             g.setColor(0x000000);
             g.fillRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
             canvas.world.party.member3.draw(g);
@@ -5417,11 +5268,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end scene Q
 
-    //start scene R
-    private void enterSceneR() {
-        // Setup for sceneId 137; paint drives it with runSceneX.
+    private void enterScene137() {
+        // Setup for sceneId 137; paint drives it with runScene137.
         setCamera(-176, -42);
         setCast(new int[]{0, 1, 3});
         placeMember(1, 320, 228, 5);
@@ -5431,9 +5280,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 145 (set up by enterSceneL).
+     * Per-frame script for sceneId 145 (set up by enterScene145).
      */
-    private void runSceneR(Graphics g) {
+    private void runScene145(Graphics g) {
         // Runs before the branch whenever dialogLine is past 14. The camera is asked for x = 3,
         // and once that returns true, for x = -3.
         if (dialogLine > 14 && panCameraX(3)) {
@@ -5496,19 +5345,17 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end scene R
 
-    //start scene S
     private static final int[] sPlayerPoint = new int[]{
         0, 150, 564, 5,
         1, 130, 584, 5,
         2, 170, 584, 5
     };
     /**
-     * Setup for sceneId 133; paint drives it with runSceneY. Members are hidden, and flags 1, 2
+     * Setup for sceneId 133; paint drives it with runScene133. Members are hidden, and flags 1, 2
      * and 4 are set.
      */
-    private void enterSceneS() {
+    private void enterScene133() {
         setCamera(0, -320);
         setCast(new int[]{0, 3});
         // sPlayerPoint rows are four wide with the first value skipped; i = 8 places slot 3 at
@@ -5527,10 +5374,10 @@ public final class CutsceneScene extends SceneBase {
     }
 
     /**
-     * Per-frame script for sceneId 143 (set up by enterSceneM). The order is 0, -1, -2, 1 to 19,
+     * Per-frame script for sceneId 143 (set up by enterScene143). The order is 0, -1, -2, 1 to 19,
      * -20, -21, 20, 21, 22.
      */
-    private void runSceneS(Graphics g) {
+    private void runScene143(Graphics g) {
         if (step == -21) {
             if (waitFrames(15)) {
                 step = 20;
@@ -5731,18 +5578,16 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end scene S
 
-    //start scene T
     private static final int[] tPlayerPoint = new int[]{
         320, 228, 5,
         345, 253, 5,
         295, 253, 5
     };
     /**
-     * Setup for sceneId 135; paint drives it with runSceneZ.
+     * Setup for sceneId 135; paint drives it with runScene135.
      */
-    private void enterSceneT() {
+    private void enterScene135() {
         setCamera(-161, -42);
         setCast(new int[]{0});
         // tPlayerPoint rows are {x, y, last placeMember value}; i = 3 places slot 2 at (345, 253).
@@ -5753,9 +5598,9 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 141 (set up by enterSceneN). The order is 0, -1, then 1 to 4.
+     * Per-frame script for sceneId 141 (set up by enterScene141). The order is 0, -1, then 1 to 4.
      */
-    private void runSceneT(Graphics g) {
+    private void runScene141(Graphics g) {
         if (step == -1) {
             // Three exits run together; only exitActor(100, 0) ends the step.
             exitActor(102, 0);
@@ -5792,19 +5637,17 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end scene T
 
-    //start scene U
     private static final int[] uPlayerPoint = new int [] {
         0, 117, 540, 5,
         1, 147, 540, 5,
         2, 125, 480, 4
     };
     /**
-     * Setup for sceneId 125; paint drives it with runStageA. Slots 1 to 3 are reassigned to 0, 1
+     * Setup for sceneId 125; paint drives it with runScene125. Slots 1 to 3 are reassigned to 0, 1
      * and 3 before the placement loop.
      */
-    private void enterSceneU() {
+    private void enterScene125() {
         setCamera(0, -320);
         setCast(new int[]{0, 1, 3});
         canvas.world.party.assignMember(1, 0);
@@ -5822,11 +5665,11 @@ public final class CutsceneScene extends SceneBase {
         SceneBase.setSceneFlag(4);
     }
     /**
-     * Per-frame script for sceneId 129 (set up by enterSceneO). Steps 1, 5 and 6 never assign step
+     * Per-frame script for sceneId 129 (set up by enterScene129). Steps 1, 5 and 6 never assign step
      * in their branches, and nothing here sets 2, 6 or 7, so those moves rest on runEvent or other
      * code.
      */
-    private void runSceneU(Graphics g) {
+    private void runScene129(Graphics g) {
         if (step == 0) {
             if (dialogLine == 2) {
                 setNpcAction(0, 4);
@@ -5883,11 +5726,9 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end scene U
 
-    //start scene V
-    private void enterSceneV() {
-        // Setup for sceneId 123; paint drives it with runStageB.
+    private void enterScene123() {
+        // Setup for sceneId 123; paint drives it with runScene123.
         setCamera(0, 0);
         setCast(new int[]{2});
         placeMember(1, 126, 148, 4);
@@ -5895,10 +5736,10 @@ public final class CutsceneScene extends SceneBase {
         prepareScene();
     }
     /**
-     * Per-frame script for sceneId 131 (set up by enterSceneP). Step 4 ignores runEvent's result,
+     * Per-frame script for sceneId 131 (set up by enterScene131). Step 4 ignores runEvent's result,
      * and nothing here sets 5.
      */
-    private void runSceneV(Graphics g) {
+    private void runScene131(Graphics g) {
         if (step == 0) {
             if (dialogLine == 16) {
                  step = 1;
@@ -5931,11 +5772,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end scene V
 
-    //start scene W
-    private void enterSceneW() {
-        // Setup for sceneId 117; paint drives it with runStageC, which clears the darkScreen
+    private void enterScene117() {
+        // Setup for sceneId 117; paint drives it with runScene117, which clears the darkScreen
         // raised here after its caption.
         setCamera(-10, -16);
         setCast(new int[]{0, 1, 3});
@@ -5955,9 +5794,9 @@ public final class CutsceneScene extends SceneBase {
         canvas.darkScreen = true;
     }
     /**
-     * Per-frame script for sceneId 127 (set up by enterSceneQ).
+     * Per-frame script for sceneId 127 (set up by enterScene127).
      */
-    private void runSceneW(Graphics g) {
+    private void runScene127(Graphics g) {
         if (step == 0) {
             if (dialogLine == 2) {
                 setMemberAction(3, 7);
@@ -5976,16 +5815,14 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end scene W
 
-    //start scene X
     private static final int[] xPlayerPoint2 = new int[] {
         122, 284, 5
     };
     /**
-     * Setup for sceneId 121; paint drives it with runStageD.
+     * Setup for sceneId 121; paint drives it with runScene121.
      */
-    private void enterSceneX() {
+    private void enterScene121() {
         setCamera(0, 0);
         setCast(new int[]{2});
         // xPlayerPoint2 is {x, y, last placeMember value} for slot 1.
@@ -5997,9 +5834,9 @@ public final class CutsceneScene extends SceneBase {
         });
     }
     /**
-     * Per-frame script for sceneId 137 (set up by enterSceneR).
+     * Per-frame script for sceneId 137 (set up by enterScene137).
      */
-    private void runSceneX(Graphics g) {
+    private void runScene137(Graphics g) {
         if (step == 0) {
             if (dialogLine == 2) {
                 setMemberAction(1, 4);
@@ -6019,11 +5856,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end scene X
 
-    //start scene Y
-    private void enterSceneY() {
-        // Setup for sceneId 119; paint drives it with runStageE, which shows props[0], the one
+    private void enterScene119() {
+        // Setup for sceneId 119; paint drives it with runScene119, which shows props[0], the one
         // prop added here. The party is reshaped before the camera is set.
         canvas.world.party.assignMember(1, 2);
         canvas.world.party.removeMember(2);
@@ -6040,9 +5875,9 @@ public final class CutsceneScene extends SceneBase {
         SceneBase.setSceneFlag(3);
     }
     /**
-     * Per-frame script for sceneId 133 (set up by enterSceneS).
+     * Per-frame script for sceneId 133 (set up by enterScene133).
      */
-    private void runSceneY(Graphics g) {
+    private void runScene133(Graphics g) {
         if (step == 0) {
             if (showGroupEmote(g, new int[]{-1, -2, -3})) {
                 setMemberAction(1, 4);
@@ -6061,11 +5896,9 @@ public final class CutsceneScene extends SceneBase {
             }
         }
     }
-    //end scene Y
 
-    //start scene Z
-    private void enterSceneZ() {
-        // Setup for sceneId 113; paint drives it with runStageF. Prop 0's path has one x,y pair
+    private void enterScene113() {
+        // Setup for sceneId 113; paint drives it with runScene113. Prop 0's path has one x,y pair
         // and prop 1's has three, matching the flag rows.
         setCamera(-78, -111);
         setCast(new int[]{0, 1, 3});
@@ -6095,9 +5928,9 @@ public final class CutsceneScene extends SceneBase {
         });
     }
     /**
-     * Per-frame script for sceneId 135 (set up by enterSceneT). The order is 0, 2, 6, 7, 8.
+     * Per-frame script for sceneId 135 (set up by enterScene135). The order is 0, 2, 6, 7, 8.
      */
-    private void runSceneZ(Graphics g) {
+    private void runScene135(Graphics g) {
         if (step == 0) {
             drawFlash(g);
             if (waitFrames(15)) {
@@ -6126,7 +5959,6 @@ public final class CutsceneScene extends SceneBase {
             finishScene(g);
         }
     }
-    //end scene Z
 
     @Override
     public final void update() {
@@ -6134,85 +5966,85 @@ public final class CutsceneScene extends SceneBase {
         // setup and the paint case picks the per-frame script. Ids with no case fall to default
         // and do nothing.
         switch (GameState.sceneId) {
-            case -498: enterSceneD(); break;
-            case -496: enterSceneE(); break;
-            case -199: enterSceneG(); break;
-            // -99 and -8 share one setup, and paint sends both to runSceneO.
+            case -498: enterSceneMinus498(); break;
+            case -496: enterSceneMinus496(); break;
+            case -199: enterSceneMinus199(); break;
+            // -99 and -8 share one setup, and paint sends both to runSceneMinus8.
             case -99:
-            case -8: enterSceneH(); break;
-            case 1: enterSubStageT(); break;
-            case 3: enterSubStageU(); break;
-            case 5: enterSubStageV(); break;
-            case 7: enterSubStageW(); break;
-            case 9: enterSubStageX(); break;
-            case 11: enterSubStageY(); break;
-            case 13: enterExtraStageA(); break;
-            case 15: enterSubStageZ(); break;
-            case 17: enterExtraStageB(); break;
-            case 19: enterExtraStageC(); break;
-            case 21: enterSubStageS(); break;
-            case 23: enterSubStageR(); break;
-            case 25: enterSubStageO(); break;
-            case 27: enterSubStageM(); break;
-            case 29: enterSubStageN(); break;
-            case 31: enterSubStageL(); break;
-            case 33: enterSubStageQ(); break;
-            case 35: enterSubStageP(); break;
-            case 37: enterSubStageK(); break;
-            case 39: enterSubStageG(); break;
-            case 41: enterSubStageJ(); break;
-            case 43: enterSubStageI(); break;
-            case 45: enterSubStageH(); break;
-            case 47: enterSubStageD(); break;
-            case 49: enterSubStageF(); break;
-            case 51: enterSubStageE(); break;
-            case 53: enterSubStageB(); break;
-            case 55: enterSubStageC(); break;
-            case 57: enterSubStageA(); break;
-            case 61: enterStageZ(); break;
-            case 63: enterStageY(); break;
-            case 65: enterSceneF(); break;
-            case 67: enterStageX(); break;
-            case 69: enterStageW(); break;
-            case 71: enterStageV(); break;
-            case 73: enterStageU(); break;
-            case 75: enterStageT(); break;
-            case 77: enterStageR(); break;
-            case 79: enterStageS(); break;
-            case 81: enterStageN(); break;
-            case 83: enterStageM(); break;
-            case 85: enterStageL(); break;
-            case 87: enterStageQ(); break;
-            case 89: enterStageP(); break;
-            case 91: enterStageO(); break;
-            case 93: enterStageK(); break;
-            case 95: enterStageJ(); break;
-            case 97: enterStageI(); break;
-            case 99: enterStageH(); break;
-            case 101: enterStageF(); break;
-            case 103: enterStageG(); break;
-            case 105: enterStageE(); break;
-            case 107: enterStageD(); break;
-            case 109: enterStageB(); break;
-            case 111: enterStageC(); break;
-            case 113: enterSceneZ(); break;
-            case 115: enterStageA(); break;
-            case 117: enterSceneW(); break;
-            case 119: enterSceneY(); break;
-            case 121: enterSceneX(); break;
-            case 123: enterSceneV(); break;
-            case 125: enterSceneU(); break;
-            case 127: enterSceneQ(); break;
-            case 129: enterSceneO(); break;
-            case 131: enterSceneP(); break;
-            case 133: enterSceneS(); break;
-            case 135: enterSceneT(); break;
-            case 137: enterSceneR(); break;
-            case 139: enterSceneJ(); break;
-            case 141: enterSceneN(); break;
-            case 143: enterSceneM(); break;
-            case 145: enterSceneL(); break;
-            case 147: enterSceneI(); break;
+            case -8: enterSceneMinus8(); break;
+            case 1: enterScene1(); break;
+            case 3: enterScene3(); break;
+            case 5: enterScene5(); break;
+            case 7: enterScene7(); break;
+            case 9: enterScene9(); break;
+            case 11: enterScene11(); break;
+            case 13: enterScene13(); break;
+            case 15: enterScene15(); break;
+            case 17: enterScene17(); break;
+            case 19: enterScene19(); break;
+            case 21: enterScene21(); break;
+            case 23: enterScene23(); break;
+            case 25: enterScene25(); break;
+            case 27: enterScene27(); break;
+            case 29: enterScene29(); break;
+            case 31: enterScene31(); break;
+            case 33: enterScene33(); break;
+            case 35: enterScene35(); break;
+            case 37: enterScene37(); break;
+            case 39: enterScene39(); break;
+            case 41: enterScene41(); break;
+            case 43: enterScene43(); break;
+            case 45: enterScene45(); break;
+            case 47: enterScene47(); break;
+            case 49: enterScene49(); break;
+            case 51: enterScene51(); break;
+            case 53: enterScene53(); break;
+            case 55: enterScene55(); break;
+            case 57: enterScene57(); break;
+            case 61: enterScene61(); break;
+            case 63: enterScene63(); break;
+            case 65: enterScene65(); break;
+            case 67: enterScene67(); break;
+            case 69: enterScene69(); break;
+            case 71: enterScene71(); break;
+            case 73: enterScene73(); break;
+            case 75: enterScene75(); break;
+            case 77: enterScene77(); break;
+            case 79: enterScene79(); break;
+            case 81: enterScene81(); break;
+            case 83: enterScene83(); break;
+            case 85: enterScene85(); break;
+            case 87: enterScene87(); break;
+            case 89: enterScene89(); break;
+            case 91: enterScene91(); break;
+            case 93: enterScene93(); break;
+            case 95: enterScene95(); break;
+            case 97: enterScene97(); break;
+            case 99: enterScene99(); break;
+            case 101: enterScene101(); break;
+            case 103: enterScene103(); break;
+            case 105: enterScene105(); break;
+            case 107: enterScene107(); break;
+            case 109: enterScene109(); break;
+            case 111: enterScene111(); break;
+            case 113: enterScene113(); break;
+            case 115: enterScene115(); break;
+            case 117: enterScene117(); break;
+            case 119: enterScene119(); break;
+            case 121: enterScene121(); break;
+            case 123: enterScene123(); break;
+            case 125: enterScene125(); break;
+            case 127: enterScene127(); break;
+            case 129: enterScene129(); break;
+            case 131: enterScene131(); break;
+            case 133: enterScene133(); break;
+            case 135: enterScene135(); break;
+            case 137: enterScene137(); break;
+            case 139: enterScene139(); break;
+            case 141: enterScene141(); break;
+            case 143: enterScene143(); break;
+            case 145: enterScene145(); break;
+            case 147: enterScene147(); break;
             // For 372 this side only darkens the screen; the matching paint case switches the id
             // to 37.
             case 372: canvas.darkScreen = true; break;
@@ -6228,87 +6060,87 @@ public final class CutsceneScene extends SceneBase {
     @Override
     public final void paint(Graphics g) {
         switch (GameState.sceneId) {
-            case -498: runSceneK(g); break;
-            case -496: runSceneL(g); break;
-            case -199: runSceneN(g); break;
+            case -498: runSceneMinus498(g); break;
+            case -496: runSceneMinus496(g); break;
+            case -199: runSceneMinus199(g); break;
             case -99:
-            case -8: runSceneO(g); break;
-            case 1: runSubStageZ(g); break;
-            case 3: runExtraStageA(g); break;
-            case 5: runExtraStageB(g); break;
-            case 7: runExtraStageC(g); break;
-            case 9: runExtraStageD(g); break;
-            case 11: runExtraStageE(g); break;
-            case 13: runExtraStageG(g); break;
-            case 15: runExtraStageF(g); break;
-            case 17: runExtraStageH(g); break;
-            case 19: runExtraStageI(g); break;
-            case 21: runSubStageY(g); break;
-            case 23: runSubStageX(g); break;
-            case 25: runSubStageU(g); break;
-            case 27: runSubStageS(g); break;
-            case 29: runSubStageT(g); break;
-            case 31: runSubStageR(g); break;
-            case 33: runSubStageW(g); break;
-            case 35: runSubStageV(g); break;
-            case 37: runSubStageQ(g); break;
-            case 39: runSubStageM(g); break;
-            case 41: runSubStageP(g); break;
-            case 43: runSubStageO(g); break;
-            case 45: runSubStageN(g); break;
-            case 47: runSubStageJ(g); break;
-            case 49: runSubStageL(g); break;
-            case 51: runSubStageK(g); break;
-            case 53: runSubStageH(g); break;
-            case 55: runSubStageI(g); break;
-            case 57: runSubStageG(g); break;
-            case 61: runSubStageF(g); break;
-            case 63: runSubStageE(g); break;
-            case 65: runSceneM(g); break;
-            case 67: runSubStageD(g); break;
-            case 69: runSubStageC(g); break;
-            case 71: runSubStageB(g); break;
-            case 73: runSubStageA(g); break;
-            case 75: runStageZ(g); break;
-            case 77: runStageX(g); break;
-            case 79: runStageY(g); break;
-            case 81: runStageT(g); break;
-            case 83: runStageS(g); break;
-            case 85: runStageR(g); break;
-            case 87: runStageW(g); break;
-            case 89: runStageV(g); break;
-            case 91: runStageU(g); break;
-            case 93: runStageQ(g); break;
-            case 95: runStageP(g); break;
-            case 97: runStageO(g); break;
-            case 99: runStageN(g); break;
-            case 101: runStageL(g); break;
-            case 103: runStageM(g); break;
-            case 105: runStageK(g); break;
-            case 107: runStageJ(g); break;
-            case 109: runStageH(g); break;
-            case 111: runStageI(g); break;
-            case 113: runStageF(g); break;
-            case 115: runStageG(g); break;
-            case 117: runStageC(g); break;
-            case 119: runStageE(g); break;
-            case 121: runStageD(g); break;
-            case 123: runStageB(g); break;
-            case 125: runStageA(g); break;
-            case 127: runSceneW(g); break;
-            case 129: runSceneU(g); break;
-            case 131: runSceneV(g); break;
-            case 133: runSceneY(g); break;
-            case 135: runSceneZ(g); break;
-            case 137: runSceneX(g); break;
-            case 139: runSceneQ(g); break;
-            case 141: runSceneT(g); break;
-            case 143: runSceneS(g); break;
-            case 145: runSceneR(g); break;
-            case 147: runSceneP(g); break;
+            case -8: runSceneMinus8(g); break;
+            case 1: runScene1(g); break;
+            case 3: runScene3(g); break;
+            case 5: runScene5(g); break;
+            case 7: runScene7(g); break;
+            case 9: runScene9(g); break;
+            case 11: runScene11(g); break;
+            case 13: runScene13(g); break;
+            case 15: runScene15(g); break;
+            case 17: runScene17(g); break;
+            case 19: runScene19(g); break;
+            case 21: runScene21(g); break;
+            case 23: runScene23(g); break;
+            case 25: runScene25(g); break;
+            case 27: runScene27(g); break;
+            case 29: runScene29(g); break;
+            case 31: runScene31(g); break;
+            case 33: runScene33(g); break;
+            case 35: runScene35(g); break;
+            case 37: runScene37(g); break;
+            case 39: runScene39(g); break;
+            case 41: runScene41(g); break;
+            case 43: runScene43(g); break;
+            case 45: runScene45(g); break;
+            case 47: runScene47(g); break;
+            case 49: runScene49(g); break;
+            case 51: runScene51(g); break;
+            case 53: runScene53(g); break;
+            case 55: runScene55(g); break;
+            case 57: runScene57(g); break;
+            case 61: runScene61(g); break;
+            case 63: runScene63(g); break;
+            case 65: runScene65(g); break;
+            case 67: runScene67(g); break;
+            case 69: runScene69(g); break;
+            case 71: runScene71(g); break;
+            case 73: runScene73(g); break;
+            case 75: runScene75(g); break;
+            case 77: runScene77(g); break;
+            case 79: runScene79(g); break;
+            case 81: runScene81(g); break;
+            case 83: runScene83(g); break;
+            case 85: runScene85(g); break;
+            case 87: runScene87(g); break;
+            case 89: runScene89(g); break;
+            case 91: runScene91(g); break;
+            case 93: runScene93(g); break;
+            case 95: runScene95(g); break;
+            case 97: runScene97(g); break;
+            case 99: runScene99(g); break;
+            case 101: runScene101(g); break;
+            case 103: runScene103(g); break;
+            case 105: runScene105(g); break;
+            case 107: runScene107(g); break;
+            case 109: runScene109(g); break;
+            case 111: runScene111(g); break;
+            case 113: runScene113(g); break;
+            case 115: runScene115(g); break;
+            case 117: runScene117(g); break;
+            case 119: runScene119(g); break;
+            case 121: runScene121(g); break;
+            case 123: runScene123(g); break;
+            case 125: runScene125(g); break;
+            case 127: runScene127(g); break;
+            case 129: runScene129(g); break;
+            case 131: runScene131(g); break;
+            case 133: runScene133(g); break;
+            case 135: runScene135(g); break;
+            case 137: runScene137(g); break;
+            case 139: runScene139(g); break;
+            case 141: runScene141(g); break;
+            case 143: runScene143(g); break;
+            case 145: runScene145(g); break;
+            case 147: runScene147(g); break;
             // Redirects in one frame: the id becomes 37, darkScreen is cleared and sceneDone is
-            // raised. If the next dispatch still reads 37, update picks enterSubStageK and paint
-            // picks runSubStageQ.
+            // raised. If the next dispatch still reads 37, update picks enterScene37 and paint
+            // picks runScene37.
             case 372: GameState.sceneId = 37; canvas.darkScreen = false; canvas.sceneDone = true; break;
             default: break;
         }
