@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * named by the scene id; the two switches at the end of the class pair them with the ids.
  */
 public final class CutsceneScene extends SceneBase {
-    // sprite drawn at every entry of points while scene 139 shows its overlay
+    // sprite drawn at every row of points by runScene139 step -3
     public Sprite sprite;
     /**
      * Rows are {x, y}. Only enterScene139 sets them and only releaseAssets clears them, together
@@ -230,7 +230,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] dActor3Points = {
+    private static final int[] SCENE107_SPOTS = {
         215, 238, 5,
         191, 250, 5,
         239, 250, 5
@@ -241,11 +241,11 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene107() {
         setCamera(-65, 0);
         setCast(new int[]{0, 1, 3});
-        // dActor3Points rows are {x, y, last placeMember value}, and row r goes to slot r + 1. The
+        // SCENE107_SPOTS rows are {x, y, last placeMember value}, and row r goes to slot r + 1. The
         // length must stay a multiple of 3 or the i + 2 read overruns. For example, i = 6 places
         // slot 3 at (239, 250).
-        for (int i = 0; i < dActor3Points.length; i += 3) {
-            placeMember(i/3 + 1, dActor3Points[i], dActor3Points[i + 1], dActor3Points[i + 2]);
+        for (int i = 0; i < SCENE107_SPOTS.length; i += 3) {
+            placeMember(i/3 + 1, SCENE107_SPOTS[i], SCENE107_SPOTS[i + 1], SCENE107_SPOTS[i + 2]);
         }
         setDialog(loadDialog(53, 3));
         prepareScene();
@@ -802,7 +802,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] iPlayerPoint = new int[]{187, 500, 7};
+    private static final int[] SCENE97_SPOT = new int[]{187, 500, 7};
     /**
      * Setup for sceneId 97; paint drives it with runScene97.
      */
@@ -810,8 +810,8 @@ public final class CutsceneScene extends SceneBase {
         setCamera(-42, -320);
         setCast(new int[]{0, 3});
         placeMember(1, 202, 480, 7);
-        // iPlayerPoint is {x, y, last placeMember value} for slot 2.
-        placeMember(2, iPlayerPoint[0], iPlayerPoint[1], iPlayerPoint[2]);
+        // SCENE97_SPOT is {x, y, last placeMember value} for slot 2.
+        placeMember(2, SCENE97_SPOT[0], SCENE97_SPOT[1], SCENE97_SPOT[2]);
         setDialog(loadDialog(48, 1));
         prepareScene();
     }
@@ -1060,7 +1060,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] lPlayerPoints = new int[] {
+    private static final int[] SCENE85_SPOT = new int[] {
         0,  380,  564, 5
     };
     /**
@@ -1069,8 +1069,8 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene85() {
         setCamera(-240, -320);
         setCast(new int[]{0, 1, 3});
-        // Only indices 1 to 3 of lPlayerPoints are read; index 0 is skipped.
-        placeMember(1, lPlayerPoints[1], lPlayerPoints[2], lPlayerPoints[3]);
+        // Only indices 1 to 3 of SCENE85_SPOT are read; index 0 is skipped.
+        placeMember(1, SCENE85_SPOT[1], SCENE85_SPOT[2], SCENE85_SPOT[3]);
         placeMember(2, 360, 584, 5);
         placeMember(3, 400, 584, 5);
         setDialog(loadDialog(42, 1));
@@ -1619,12 +1619,12 @@ public final class CutsceneScene extends SceneBase {
             {-1, -1},
             {-1, -1}
         };
-        boolean[] isHostile = new boolean[] {
+        boolean[] visible = new boolean[] {
             true,
             true,
             true
         };
-        addProps(names, points, isHostile);
+        addProps(names, points, visible);
         setPropPaths(new int[][]{
             {0, 169, 126, 259, 126},
             {1, 199, 170},
@@ -1788,7 +1788,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] vActor = new int[] {
+    private static final int[] SCENE71_SPOT = new int[] {
         1, 364, 572, 5
     };
     /**
@@ -1797,8 +1797,8 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene71() {
         setCamera(-182, -320);
         setCast(new int[]{0});
-        // Only indices 1 to 3 of vActor are read; index 0 is skipped.
-        placeMember(1, vActor[1], vActor[2], vActor[3]);
+        // Only indices 1 to 3 of SCENE71_SPOT are read; index 0 is skipped.
+        placeMember(1, SCENE71_SPOT[1], SCENE71_SPOT[2], SCENE71_SPOT[3]);
         setDialog(loadDialog(35, 1));
     }
     /**
@@ -1851,7 +1851,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] wActorPoint = new int[] {
+    private static final int[] SCENE69_SPOT = new int[] {
         1, 252, 172, 4
     };
     /**
@@ -1860,8 +1860,8 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene69() {
         setCamera(-128, 0);
         setCast(new int[]{0});
-        // Only indices 1 to 3 of wActorPoint are read; index 0 is skipped.
-        placeMember(1, wActorPoint[1], wActorPoint[2], wActorPoint[3]);
+        // Only indices 1 to 3 of SCENE69_SPOT are read; index 0 is skipped.
+        placeMember(1, SCENE69_SPOT[1], SCENE69_SPOT[2], SCENE69_SPOT[3]);
         setDialog(loadDialog(34, 1));
     }
     /**
@@ -2555,7 +2555,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[][] gMonsterPoint = new int[][]{
+    private static final int[][] SCENE13_NPC_SPOTS = new int[][]{
         {372, 181},
         {333, 196},
         {297, 186},
@@ -2604,10 +2604,10 @@ public final class CutsceneScene extends SceneBase {
         } else
         if (step == 5) {
             if (StringPool.fadeOut(g)) {
-                // gMonsterPoint rows are {x, y}, and row i places npc i, so the five rows cover
+                // SCENE13_NPC_SPOTS rows are {x, y}, and row i places npc i, so the five rows cover
                 // npcs 0 to 4, all with the value 8.
-                for (int i = 0; i < gMonsterPoint.length; i++) {
-                    placeNpc(i, gMonsterPoint[i][0], gMonsterPoint[i][1], 8);
+                for (int i = 0; i < SCENE13_NPC_SPOTS.length; i++) {
+                    placeNpc(i, SCENE13_NPC_SPOTS[i][0], SCENE13_NPC_SPOTS[i][1], 8);
                 }
                 // darkScreen goes up in the frame the fade ends. Step 6 clears it after
                 // waitFrames(10), before the fade-in at step 7.
@@ -3059,7 +3059,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] dPlayerPoint = new int[] {
+    private static final int[] SCENE47_SPOTS = new int[] {
         2, 340, 366, 5,
         1, 340, 396, 5
     };
@@ -3069,11 +3069,11 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene47() {
         setCamera(-200, 0);
         setCast(new int[]{2, 0, 1});
-        // dPlayerPoint rows are four wide. The first value is skipped, and row r goes to slot r +
+        // SCENE47_SPOTS rows are four wide. The first value is skipped, and row r goes to slot r +
         // 1, so the length must stay a multiple of 4. For example, i = 4 places slot 2 at (340,
         // 396).
-        for (int i = 0; i < dPlayerPoint.length; i += 4) {
-            placeMember(i/4 + 1, dPlayerPoint[i + 1], dPlayerPoint[i + 2], dPlayerPoint[i + 3]);
+        for (int i = 0; i < SCENE47_SPOTS.length; i += 4) {
+            placeMember(i/4 + 1, SCENE47_SPOTS[i + 1], SCENE47_SPOTS[i + 2], SCENE47_SPOTS[i + 3]);
         }
         setDialog(loadDialog(23, 2));
         prepareScene();
@@ -3489,7 +3489,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] kPlayerPoint = new int[] {
+    private static final int[] SCENE37_SPOT = new int[] {
         0, 250, 524, 5
     };
     /**
@@ -3498,8 +3498,8 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene37() {
         setCamera(-100, -320);
         setCast(new int[]{0});
-        // Only indices 1 to 3 of kPlayerPoint are read; index 0 is skipped.
-        placeMember(1, kPlayerPoint[1], kPlayerPoint[2], kPlayerPoint[3]);
+        // Only indices 1 to 3 of SCENE37_SPOT are read; index 0 is skipped.
+        placeMember(1, SCENE37_SPOT[1], SCENE37_SPOT[2], SCENE37_SPOT[3]);
         setDialog(loadDialog(18, 1));
         prepareScene();
         setMemberVisible(1, false);
@@ -3968,7 +3968,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] qPlayerPoint = new int[] {
+    private static final int[] SCENE33_SPOT = new int[] {
             250, 216, 5
     };
     /**
@@ -3978,8 +3978,8 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene33() {
         setCamera(-108, -10);
         setDialog(loadDialog(16, 1));
-        // qPlayerPoint is {x, y, last placeMember value} for slot 1.
-        placeMember(1, qPlayerPoint[0], qPlayerPoint[1], qPlayerPoint[2]);
+        // SCENE33_SPOT is {x, y, last placeMember value} for slot 1.
+        placeMember(1, SCENE33_SPOT[0], SCENE33_SPOT[1], SCENE33_SPOT[2]);
         setMemberVisible(1, false);
         setCast(new int[]{0});
         prepareScene();
@@ -4275,7 +4275,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] wPlayerPoint = new int[] {
+    private static final int[] SCENE7_SPOTS = new int[] {
         116, 870, 5,
         146, 870, 5
     };
@@ -4285,9 +4285,9 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene7() {
         setCamera(0, -640);
         setCast(new int[]{0});
-        // wPlayerPoint rows are {x, y, last placeMember value}; i = 3 places slot 2 at (146, 870).
-        for (int i = 0; i < wPlayerPoint.length; i += 3) {
-            placeMember(i/3 + 1, wPlayerPoint[i], wPlayerPoint[i + 1], wPlayerPoint[i + 2]);
+        // SCENE7_SPOTS rows are {x, y, last placeMember value}; i = 3 places slot 2 at (146, 870).
+        for (int i = 0; i < SCENE7_SPOTS.length; i += 3) {
+            placeMember(i/3 + 1, SCENE7_SPOTS[i], SCENE7_SPOTS[i + 1], SCENE7_SPOTS[i + 2]);
         }
         setMemberVisible(1, false);
         setMemberVisible(2, false);
@@ -4762,25 +4762,17 @@ public final class CutsceneScene extends SceneBase {
         addProps(new String[] {"/xg/4"}, new int[][] {{-1, -1}}, new boolean[] {true});
         sprite = new Sprite("/xg/4.sprite", "/xg/4.png");
         sprite.setAction(0);
-        int [][] temp = new int[][] {
+        points = new int[][] {
             {123, 120},
             {54, 202},
             {194, 202},
             {84, 264},
             {164, 264}
         };
-        // points ends up as five {x, y} rows: (123,120), (54,202), (194,202), (84,264) and
-        // (164,264). The inner loop runs over points[i], which has length 2.
-        this.points = new int[temp.length][2];
-        for (int i = 0; i < points.length; i += 1) {
-            for (int j = 0; j < points[i].length; j += 1) {
-                this.points[i][j] = temp[i][j];
-            }
-        }
     }
 
     private void releaseAssets() {
-        // Drops the sprite and points used by runScene139. frames is cleared before the field, so a
+        // Drops the sprite and points used by runScene139. Its image is cleared before the field, so a
         // Sprite still held elsewhere loses its frame data too. The null checks make a second call
         // do nothing except call System.gc(), which only requests a collection.
         if (sprite != null) {
@@ -5346,7 +5338,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] sPlayerPoint = new int[]{
+    private static final int[] SCENE133_SPOTS = new int[]{
         0, 150, 564, 5,
         1, 130, 584, 5,
         2, 170, 584, 5
@@ -5358,10 +5350,10 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene133() {
         setCamera(0, -320);
         setCast(new int[]{0, 3});
-        // sPlayerPoint rows are four wide with the first value skipped; i = 8 places slot 3 at
+        // SCENE133_SPOTS rows are four wide with the first value skipped; i = 8 places slot 3 at
         // (170, 584).
-        for (int i = 0; i < sPlayerPoint.length; i+=4) {
-            placeMember(i / 4 + 1, sPlayerPoint[i + 1], sPlayerPoint[i + 2], sPlayerPoint[i + 3]);
+        for (int i = 0; i < SCENE133_SPOTS.length; i+=4) {
+            placeMember(i / 4 + 1, SCENE133_SPOTS[i + 1], SCENE133_SPOTS[i + 2], SCENE133_SPOTS[i + 3]);
         }
         setDialog(loadDialog(67, 1));
         setMemberVisible(1, false);
@@ -5579,7 +5571,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] tPlayerPoint = new int[]{
+    private static final int[] SCENE135_SPOTS = new int[]{
         320, 228, 5,
         345, 253, 5,
         295, 253, 5
@@ -5590,9 +5582,9 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene135() {
         setCamera(-161, -42);
         setCast(new int[]{0});
-        // tPlayerPoint rows are {x, y, last placeMember value}; i = 3 places slot 2 at (345, 253).
-        for (int i = 0; i < tPlayerPoint.length; i+=3) {
-            placeMember(i / 3 + 1, tPlayerPoint[i], tPlayerPoint[i + 1], tPlayerPoint[i + 2]);
+        // SCENE135_SPOTS rows are {x, y, last placeMember value}; i = 3 places slot 2 at (345, 253).
+        for (int i = 0; i < SCENE135_SPOTS.length; i+=3) {
+            placeMember(i / 3 + 1, SCENE135_SPOTS[i], SCENE135_SPOTS[i + 1], SCENE135_SPOTS[i + 2]);
         }
         setDialog(loadDialog(68, 1));
         prepareScene();
@@ -5638,7 +5630,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] uPlayerPoint = new int [] {
+    private static final int[] SCENE125_SPOTS = new int [] {
         0, 117, 540, 5,
         1, 147, 540, 5,
         2, 125, 480, 4
@@ -5653,10 +5645,10 @@ public final class CutsceneScene extends SceneBase {
         canvas.world.party.assignMember(1, 0);
         canvas.world.party.assignMember(2, 1);
         canvas.world.party.assignMember(3, 3);
-        // uPlayerPoint rows are four wide with the first value skipped; i = 8 places slot 3 at
+        // SCENE125_SPOTS rows are four wide with the first value skipped; i = 8 places slot 3 at
         // (125, 480).
-        for (int i = 0; i < uPlayerPoint.length; i+=4) {
-            placeMember(i / 4 + 1, uPlayerPoint[i + 1], uPlayerPoint[i + 2], uPlayerPoint[i + 3]);
+        for (int i = 0; i < SCENE125_SPOTS.length; i+=4) {
+            placeMember(i / 4 + 1, SCENE125_SPOTS[i + 1], SCENE125_SPOTS[i + 2], SCENE125_SPOTS[i + 3]);
         }
         setDialog(loadDialog(63, 3));
         prepareScene();
@@ -5816,7 +5808,7 @@ public final class CutsceneScene extends SceneBase {
         }
     }
 
-    private static final int[] xPlayerPoint2 = new int[] {
+    private static final int[] SCENE121_SPOT = new int[] {
         122, 284, 5
     };
     /**
@@ -5825,8 +5817,8 @@ public final class CutsceneScene extends SceneBase {
     private void enterScene121() {
         setCamera(0, 0);
         setCast(new int[]{2});
-        // xPlayerPoint2 is {x, y, last placeMember value} for slot 1.
-        placeMember(1, xPlayerPoint2[0], xPlayerPoint2[1], xPlayerPoint2[2]);
+        // SCENE121_SPOT is {x, y, last placeMember value} for slot 1.
+        placeMember(1, SCENE121_SPOT[0], SCENE121_SPOT[1], SCENE121_SPOT[2]);
         setDialog(loadDialog(61, 4));
         prepareScene();
         loadEffects(new String[]{
@@ -5906,7 +5898,7 @@ public final class CutsceneScene extends SceneBase {
         placeMember(2, 272, 324, 5);
         placeMember(3, 292, 304, 5);
         setDialog(loadDialog(57, 1));
-        String[] point = new String[] {
+        String[] paths = new String[] {
             "/monster/18",
             "/xg/3"
         };
@@ -5914,11 +5906,11 @@ public final class CutsceneScene extends SceneBase {
             {-1, -1},
             {-1, -1}
         };
-        boolean[] isHostile = new boolean[] {
+        boolean[] visible = new boolean[] {
             true,
             true
         };
-        addProps(point, points, isHostile);
+        addProps(paths, points, visible);
         setPropPaths(new int[][]{
             {0, 202, 324},
             {1, 283, 247, 157, 366, 253, 366}
