@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * An enemy of a fight, built by type id: loadItems gives its entry (sprite, name, level, skills),
- * setLayout its stats. It dies when damageTaken reaches maxHp.
+ * setStats its stats. It dies when damageTaken reaches maxHp.
  */
 public abstract class BaseMenu {
     public GameContext2 context;
@@ -43,12 +43,12 @@ public abstract class BaseMenu {
         this.name = name;
         this.level = level;
         this.skills = skills;
-        setLayout(10, 10, 60, 10, 90, -1, -1, 50);
+        setStats(10, 10, 60, 10, 90, -1, -1, 50);
         maxHp = health;
     }
 
     /** Sets attack, defense, health, speed, accuracy, evasion, critical and reward from a base row. */
-    public abstract void setLayout(int attack, int defense, int health, int speed, int accuracy, int evasion,
+    public abstract void setStats(int attack, int defense, int health, int speed, int accuracy, int evasion,
             int critical, int reward);
 
     public abstract void loadItems();

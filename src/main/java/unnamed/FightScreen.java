@@ -663,7 +663,7 @@ public final class FightScreen extends GameContext2 {
      * Finds the encounter row whose first column equals the area id and returns the rest of it.
      * Row {5, 12, 14} gives {12, 14}. With no match, row 0 is used.
      */
-    private int[] getSkillIds() {
+    private int[] getAreaEnemyIds() {
         int row = 0;
 
         int index;
@@ -684,10 +684,10 @@ public final class FightScreen extends GameContext2 {
     }
 
     /**
-     * Same lookup as getSkillIds, on the event table keyed by GameState.progress. With no match it
+     * Same lookup as getAreaEnemyIds, on the event table keyed by GameState.progress. With no match it
      * falls back to row 0.
      */
-    private int[] getItemIds() {
+    private int[] getEventEnemyIds() {
         int row = 0;
 
         int index;
@@ -780,8 +780,8 @@ public final class FightScreen extends GameContext2 {
     }
 
     @Override
-    public final int getFightId() {
-        return StoryData.getStoryFlag(this.getAreaId());
+    public final int getBackgroundId() {
+        return StoryData.getBackgroundId(this.getAreaId());
     }
 
     @Override
@@ -829,10 +829,10 @@ public final class FightScreen extends GameContext2 {
     }
 
     @Override
-    public final String getMapKey() {
+    public final String getMusicKey() {
         String key;
-        // playerFlag selects which of the two map keys is used.
-        if (playerFlag) {
+        // storyFight selects which of the two music keys is used.
+        if (storyFight) {
             key = "bszd";
         } else {
             key = "puzd";
@@ -991,12 +991,12 @@ public final class FightScreen extends GameContext2 {
 
     @Override
     public final void loadUnits() {
-        // With playerFlag set, the fixed enemy list for the current event is used. Otherwise
+        // With storyFight set, the fixed enemy list for the current event is used. Otherwise
         // enemies are drawn at random from the area's encounter row.
-        if (playerFlag) {
-            this.createUnits(this.getItemIds());
+        if (storyFight) {
+            this.createUnits(this.getEventEnemyIds());
         } else {
-            this.createRandomUnits(this.getSkillIds());
+            this.createRandomUnits(this.getAreaEnemyIds());
         }
 
     }

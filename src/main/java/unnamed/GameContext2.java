@@ -35,7 +35,7 @@ public abstract class GameContext2 {
     public boolean shakeCountActive;
     public boolean flashActive;
     /** A story fight; ItemCatalog reads firstStage while the enemies are built. */
-    public boolean playerFlag;
+    public boolean storyFight;
     public boolean firstStage;
     public boolean actionFinished;
     /** The unit the action goes to: a Hero or a BaseMenu. */
@@ -79,15 +79,15 @@ public abstract class GameContext2 {
 
     /** A new fight, ready to run: a story fight (the event's enemies) when story is set. */
     public final void start(boolean story) {
-        playerFlag = firstStage = story;
+        storyFight = firstStage = story;
         initStrings();
         setupGrid();
         initUnits();
         loadUnits();
         loadData();
-        backgroundTop = StringPool.loadImage("/fight/top" + getFightId());
-        backgroundTile = StringPool.loadImage("/fight/tile" + getFightId());
-        world.audio.play(getMapKey(), true);
+        backgroundTop = StringPool.loadImage("/fight/top" + getBackgroundId());
+        backgroundTile = StringPool.loadImage("/fight/tile" + getBackgroundId());
+        world.audio.play(getMusicKey(), true);
         phase = opening == null ? TURNS : OPENING;
         actionFinished = true;
     }
@@ -486,7 +486,7 @@ public abstract class GameContext2 {
         world.audio.stop();
         world.changeState = true;
         if (won || isSpecialFight()) {
-            if (playerFlag) {
+            if (storyFight) {
                 GameState.progress++;
             }
             for (int i = 0; i < heroes.length; i++) {
@@ -565,13 +565,13 @@ public abstract class GameContext2 {
 
     public abstract void drawScreen(Graphics g);
 
-    public abstract int getFightId();
+    public abstract int getBackgroundId();
 
     public abstract void initUnits();
 
     public abstract void drawState(Graphics g);
 
-    public abstract String getMapKey();
+    public abstract String getMusicKey();
 
     public abstract void onKeyPressed(int key);
 

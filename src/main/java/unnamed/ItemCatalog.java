@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ItemCatalog extends BaseMenu
 {
-	public ItemCatalog(GameContext2 gmcn2, int n, int n2, int n3)
+	public ItemCatalog(GameContext2 context, int typeId, int x, int y)
 	{
-		super(gmcn2, n, n2, n3);
+		super(context, typeId, x, y);
 	}
 
 	private void addTierOneItems()
@@ -255,7 +255,7 @@ public final class ItemCatalog extends BaseMenu
 		}
 	}
 
-	public final void setLayout(int n, int n2, int n3, int n4, int n5, int n6, int n7, int n8)
+	public final void setStats(int n, int n2, int n3, int n4, int n5, int n6, int n7, int n8)
 	{
 		// Integer division makes growth step in fives: n = 23 at level 3 gives 3 * 4 + 23 = 35,
 		// and any n below 5 gets no level bonus.

@@ -10,7 +10,7 @@ public final class StoryData {
      * Ids 15, 18, 19 and 21 give 1. Every other id gives 2, including 16, 17 and 20, which are
      * listed but keep the default.
      */
-    public static int getStoryFlag(int id) {
+    public static int getBackgroundId(int id) {
         int flag = 2;
         switch (id) {
             case 15:

@@ -41,7 +41,7 @@ public class BattleTest {
         Emulator.frames(game, 2);
         assertEquals(game.fightState, game.state);
         FightScreen f = (FightScreen) game.battle;
-        assertFalse(f.playerFlag);
+        assertFalse(f.storyFight);
         assertEquals(1, PartyStats.getLevel(0));
         PartyStats.attack[0] = 500;
         PartyStats.defense[0] = 500;
@@ -64,7 +64,7 @@ public class BattleTest {
         game.tick();
         assertEquals(game.fightState, game.state);
         FightScreen f = (FightScreen) game.battle;
-        assertTrue(f.playerFlag);
+        assertTrue(f.storyFight);
         assertEquals(3, f.items.length);
         assertEquals("C\u00f4n \u0111\u1ed3", f.items[2].name);
         assertEquals(GameContext2.OPENING, f.phase);
