@@ -48,7 +48,6 @@ public final class BigMapScreen extends GameScene
         }
         if (animFrames[idx] == totalFrames) {
             animFrames[idx] = 0;
-            animFrames[idx] = 0;
         }
         // Restore the full-screen clip so later drawing is not cut to this frame.
         g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);

@@ -88,7 +88,7 @@ public final class ItemTable {
         };
 
         // Mỗi hàng: màu hiển thị (RGB) và ba thuộc tính số của vật phẩm cùng vị trí.
-        int[][] pbShopMeta = {
+        int[][] itemMeta = {
                 {0xff00, 10, -1, 1}, {0xff00, 10, -1, 1}, {0xff00, 10, -1, 1},
                 {0xff00, 10, -1, 1}, {0xff00, 10, -1, 1}, {0xff00, 10, -1, 1},
                 {0xff00, 10, -1, 1}, {0xff00, 10, -1, 1}, {0xff00, 10, -1, 1},
@@ -123,6 +123,6 @@ public final class ItemTable {
         // row of each run. That row is coloured 0xff6600 and takes 3 through 10 in run order.
         // Colours are written without leading zeros, so 0xff00 means 0x00FF00 and 0x99ff means
         // 0x0099FF.
-        ItemRegistry.register(items, pbShopMeta);
+        ItemRegistry.register(items, itemMeta);
     }
 }

@@ -265,19 +265,19 @@ public abstract class SelectionMenu
             // below, 2 left, 3 right, each one gap long and centred on that cell edge.
             for(i = 0; i < this.connectors[node].length; i++)
             {
-                if(this.connectors[node][i] == 1)
+                if(this.connectors[node][i] == this.dirDown)
                 {
                     graphics.fillRect(x + (this.cellWidth + this.gap)*this.positions[node][0] + this.cellWidth/2, y + (this.cellHeight + this.gap)*this.positions[node][1] + this.cellHeight, 1, this.gap);
                 }
-                else if(this.connectors[node][i] == 2)
+                else if(this.connectors[node][i] == this.dirLeft)
                 {
                     graphics.fillRect(x + (this.cellWidth + this.gap)*this.positions[node][0] - this.gap, y + (this.cellHeight + this.gap)*this.positions[node][1] + this.cellHeight/2, this.gap, 1);
                 }
-                else if(this.connectors[node][i] == 0)
+                else if(this.connectors[node][i] == this.dirUp)
                 {
                     graphics.fillRect(x + (this.cellWidth + this.gap)*this.positions[node][0] + this.cellWidth/2, y + (this.cellHeight + this.gap)*this.positions[node][1] - this.gap, 1, this.gap);
                 }
-                else if(this.connectors[node][i] == 3)
+                else if(this.connectors[node][i] == this.dirRight)
                 {
                     graphics.fillRect(x + (this.cellWidth + this.gap)*this.positions[node][0] + this.cellWidth, y + (this.cellHeight + this.gap)*this.positions[node][1] + this.cellHeight/2, this.gap, 1);
                 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 import kuleGame.main.GameMidlet;
 
@@ -129,7 +128,7 @@ extends MenuScreen {
         super.ready = true;
         this.banner = StringPool.loadImage("/push");
         // getAppProperty returns null when the application descriptor lacks Tj1Url.
-        super.url = ((MIDlet) super.midlet).getAppProperty("Tj1Url");
+        super.url = super.midlet.getAppProperty("Tj1Url");
     }
 
     @Override

@@ -17,7 +17,7 @@ extends SelectionMenu {
             case 1: 
             case 2: 
             case 3: {
-                this.contentWidth();
+                this.initStage1();
                 return;
             }
             case 4: 
@@ -26,7 +26,7 @@ extends SelectionMenu {
             case 7: 
             case 8: 
             case 9: {
-                this.contentHeight();
+                this.initStage2();
                 return;
             }
             case 10: 
@@ -71,14 +71,14 @@ extends SelectionMenu {
      * GameData.dialogues entry. The two trailing ints are one more than the largest first and
      * second coordinate: here x is always 0 and y reaches 3, giving 1, 4.
      */
-    private void contentWidth() {
+    private void initStage1() {
         super.init(new String[]{"Lạc Mã Lâm", "Tịch Lâm", "Ẩm mã khê", "Bản Đồ"}, new int[][]{{0, 3}, {0, 2}, {0, 1}, {0, 0}}, new int[]{1, 2, 3, -1}, new int[][]{{2}, {6, 10}, {12, -499}, {16}}, new int[][]{{super.dirUp}, {super.dirUp}, {super.dirUp}, {-1}}, 1, 4);
     }
 
     /**
      * Positions reach x 2 and y 3, hence 3, 4.
      */
-    private void contentHeight() {
+    private void initStage2() {
         super.init(new String[]{"Tân An Thành", "Túy Giang Lầu", "Phòng", "Xuân Huy Các", "phòng", "Lý Phủ", "Bản Đồ"}, new int[][]{{1, 2}, {0, 2}, {0, 1}, {1, 1}, {1, 0}, {2, 2}, {1, 3}}, new int[]{4, 5, 6, 7, 8, 9, -1}, new int[][]{{30, 32, 96}, {-1}, {26}, {-1}, {38, 60}, {-200, 64}, {18, 44, 70, 98, 126}}, new int[][]{{super.dirUp, super.dirDown, super.dirRight, super.dirLeft}, {super.dirUp}, {-1}, {super.dirUp}, {-1}, {-1}, {-1}}, 3, 4);
     }
 
