@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -328,7 +329,7 @@ public final class GameCanvas {
             walkDir = dir;
         } else if (a == GameConfig.keyFire || a == GameConfig.keyNum5) {
             talk();
-        } else if (a == 55) {
+        } else if (a == Canvas.KEY_NUM7) {
             world.changeState = true;
             world.nextState = world.areaMapState;
         } else if (a == 57 && world.canFly) {

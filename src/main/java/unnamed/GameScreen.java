@@ -62,7 +62,7 @@ public final class GameScreen extends Canvas implements Runnable {
     public MenuScreen menu;
     public Party party;
     public GameCanvas play;
-    public GameScene scene;
+    public BigMapScreen bigMap;
     public WorldMapScreen worldMap;
     public ListScreen shop;
     public Entity sms;
@@ -151,7 +151,7 @@ public final class GameScreen extends Canvas implements Runnable {
         } else if (state == playState) {
             play.frame(g);
         } else if (state == bigMapState) {
-            scene.paint(g);
+            bigMap.paint(g);
         } else if (state == areaMapState) {
             worldMap.paint(g);
             if (closeRequested) {
@@ -189,9 +189,9 @@ public final class GameScreen extends Canvas implements Runnable {
             play.input(kind, a, b);
         } else if (state == bigMapState) {
             if (kind == 0) {
-                scene.onKey(a);
+                bigMap.onKey(a);
             } else if (kind == 2) {
-                scene.onPointer(a, b);
+                bigMap.onPointer(a, b);
             }
         } else if (state == areaMapState) {
             if (kind == 0) {
@@ -237,9 +237,9 @@ public final class GameScreen extends Canvas implements Runnable {
             menu.unloadBanner();
             menu = null;
         } else if (state == bigMapState) {
-            play.bigMapGoal = GameState.checkFlags(((BigMapScreen) scene).alertConditions[scene.selected]);
-            scene.release();
-            scene = null;
+            play.bigMapGoal = GameState.checkFlags(bigMap.alertConditions[bigMap.selected]);
+            bigMap.release();
+            bigMap = null;
         } else if (state == areaMapState) {
             worldMap.clear();
             worldMap = null;
@@ -264,7 +264,7 @@ public final class GameScreen extends Canvas implements Runnable {
                 play.checkStory();
             }
         } else if (next == bigMapState) {
-            scene = new BigMapScreen(this);
+            bigMap = new BigMapScreen(this);
         } else if (next == areaMapState) {
             worldMap = new WorldMapScreen(this, play.mapId);
         } else if (next == creditsState) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -50,10 +51,10 @@ public class PlayTest {
         game.nextState = game.bigMapState;
         game.tick();
         Emulator.press(game, GameConfig.keyFire);
-        assertTrue(((BigMapScreen) game.scene).popupOpen);
+        assertTrue(game.bigMap.popupOpen);
         Emulator.press(game, GameConfig.keyFire);
         game.tick();
-        assertFalse(((BigMapScreen) game.scene).popupOpen);
+        assertFalse(game.bigMap.popupOpen);
         for (int i = 0; i < 6; i++) {
             Emulator.press(game, GameConfig.keyDown);
         }
@@ -79,7 +80,7 @@ public class PlayTest {
     @Test
     public void areaMapShowsGoalsScrollsAndCloses() {
         GameScreen game = playing(200);
-        Emulator.press(game, 55);
+        Emulator.press(game, Canvas.KEY_NUM7);
         assertEquals(game.areaMapState, game.state);
         assertEquals(1, game.worldMap.selected);
         assertEquals(0, yellowCells(game.worldMap));
