@@ -23,7 +23,7 @@ public abstract class BaseMenu {
     public int x;
     public int y;
     public String name;
-    /** Enemy skill ids (rows of SkillTable.items). */
+    /** Enemy skill ids (rows of SkillTable.enemySkills). */
     public int[] skills;
     public Sprite sprite;
 

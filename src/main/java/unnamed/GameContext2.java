@@ -258,7 +258,7 @@ public abstract class GameContext2 {
         }
         currentTarget = living.elementAt(StringPool.randomInt(0, living.size()));
         if (enemy.skills != null && StringPool.randomInt(0, 2) == 0) {
-            actionEffect = SkillTable.items[enemy.skills[StringPool.randomInt(0, enemy.skills.length)]];
+            actionEffect = SkillTable.enemySkills[enemy.skills[StringPool.randomInt(0, enemy.skills.length)]];
             cast();
         } else {
             actionStep = 2;
@@ -350,7 +350,7 @@ public abstract class GameContext2 {
             targets.addElement(currentTarget);
         }
         for (int i = 0; i < (onHeroes ? heroes.length : items.length) && targets.size() < scope; i++) {
-            Object unit = onHeroes ? (Object) heroes[i] : items[i];
+            Object unit = onHeroes ? heroes[i] : items[i];
             if (alive(onHeroes ? i : -1 - i) && !targets.contains(unit)) {
                 targets.addElement(unit);
             }

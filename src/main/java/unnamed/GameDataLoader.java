@@ -59,7 +59,7 @@ public final class GameDataLoader {
 	private static void initItemData() {
 		// StringPool.get(1) item rows hold twelve fields and StringPool.get(2) rows hold seven. The five extra
 		// fields begin with "30" or "45" and include a StringPool.get(10x) entry.
-		SkillTable.setItems(new String[][] {
+		SkillTable.setEnemySkills(new String[][] {
 		/*0*/	{ StringPool.get(2), "Liệt Nha", "1", "1", "150", "0", "1"},
 		/*1*/	{ StringPool.get(2), "Trọng Kích", "1", "2", "150", "0", "13"},
 		/*2*/	{ StringPool.get(2), "Vô Tình", "1", "2", "150", "0", "3"},

@@ -9,7 +9,7 @@ public final class SkillTable {
     /** skillTable[hero][slot] is the skill id of that slot. */
     public static int[][] skillTable;
     /** Enemy skills, one row per skill id. */
-    public static String[][] items;
+    public static String[][] enemySkills;
     /** Effect rows. */
     public static int[][] itemGroups;
 
@@ -21,8 +21,8 @@ public final class SkillTable {
         skillTable = groups;
     }
 
-    public static void setItems(String[][] rows) {
-        items = rows;
+    public static void setEnemySkills(String[][] rows) {
+        enemySkills = rows;
     }
 
     public static void setItemGroups(int[][] groups) {
