@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -43,7 +45,7 @@ public final class Sprite {
         try {
             InputStream in = Sprite.class.getResourceAsStream(path);
             byte[] bytes = new byte[1024];
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             int n;
             while ((n = in.read(bytes)) > 0) {
                 out.write(bytes, 0, n);
@@ -57,7 +59,7 @@ public final class Sprite {
 
     /** Splits s at every sep, dropping empty parts. */
     public static String[] split(String s, char sep) {
-        java.util.Vector parts = new java.util.Vector();
+        Vector parts = new Vector();
         int start = 0;
         for (int i = 0; i <= s.length(); i++) {
             if (i == s.length() || s.charAt(i) == sep) {

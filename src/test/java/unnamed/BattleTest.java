@@ -40,7 +40,7 @@ public class BattleTest {
         game.keyPressed(GameConfig.keyUp);
         Emulator.frames(game, 2);
         assertEquals(game.fightState, game.state);
-        FightScreen f = (FightScreen) game.battle;
+        GameContext2 f = game.battle;
         assertFalse(f.storyFight);
         assertEquals(1, PartyStats.getLevel(0));
         PartyStats.attack[0] = 500;
@@ -63,7 +63,7 @@ public class BattleTest {
         GameScreen game = Emulator.playing(4);
         game.tick();
         assertEquals(game.fightState, game.state);
-        FightScreen f = (FightScreen) game.battle;
+        GameContext2 f = game.battle;
         assertTrue(f.storyFight);
         assertEquals(3, f.items.length);
         assertEquals("C\u00f4n \u0111\u1ed3", f.items[2].name);

@@ -111,7 +111,7 @@ public class CutsceneTest {
     @Test
     public void dialogMovesAndCamera() {
         SceneBase s = newGame();
-        Graphics g = Image.createImage(240, 320).getGraphics();
+        Graphics g = Image.createImage(GameConfig.screenWidth, GameConfig.screenHeight).getGraphics();
         s.setDialog(s.loadDialog(1, 1));
         s.step = 5;
         assertFalse(s.runEvent(g, 1));
