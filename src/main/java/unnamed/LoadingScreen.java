@@ -67,15 +67,15 @@ public final class LoadingScreen extends BaseScreen implements Drawable {
         g.fillRect(0, GameConfig.screenHeight - 8 - GameConfig.font.getHeight() - 5 - 3, GameConfig.screenWidth, 1);
 
         // Bar pixels per percent point: a 240-wide screen gives 240 / 100 + 1 = 3.
-        int xx = GameConfig.screenWidth / 100 + 1;
+        int pixelsPerPercent = GameConfig.screenWidth / 100 + 1;
         g.setColor(0x999999);
-        g.fillRect(0, GameConfig.screenHeight - 8 - GameConfig.font.getHeight() - 5 - 1, xx * progress, 1
+        g.fillRect(0, GameConfig.screenHeight - 8 - GameConfig.font.getHeight() - 5 - 1, pixelsPerPercent * progress, 1
         );
         g.setColor(0xCCCCCC);
-        g.fillRect(0, GameConfig.screenHeight - 8 - GameConfig.font.getHeight() - 5 - 2, xx * progress, 1
+        g.fillRect(0, GameConfig.screenHeight - 8 - GameConfig.font.getHeight() - 5 - 2, pixelsPerPercent * progress, 1
         );
         // The sprite sits 16 pixels behind the end of the bar.
-        sprite.setPosition(xx * progress - 16, GameConfig.screenHeight - 8 - GameConfig.font.getHeight() - 5 - 2 - 2);
+        sprite.setPosition(pixelsPerPercent * progress - 16, GameConfig.screenHeight - 8 - GameConfig.font.getHeight() - 5 - 2 - 2);
         sprite.nextFrame();
         sprite.draw(g);
         g.setColor(0xFFFFFF);
